@@ -1,0 +1,8 @@
+package androidx.lifecycle;
+
+public interface v {
+    /**
+     * Returns the lifecycle of this owner.
+     */
+    y k();
+}

@@ -1,0 +1,194 @@
+package androidx.lifecycle;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.SystemClock;
+
+import ciphers.AlternateStorageCipher;
+import ciphers.DefaultStorageCipher;
+import ciphers.StorageCipher;
+import common.CipherOptions;
+import compat.PackageInfoFlags;
+import io.sentry.j2_2;
+import io.sentry.k2_2;
+import io.sentry.s2_2;
+import iofunction.IoConsumer;
+import iofunction.IoFunction;
+import iofunction.IoHandler;
+import keys.KeyMaterial;
+import legacy.LegacyStorageCipher;
+import streams.ReaderResult;
+import streams.StreamReader;
+
+import java.io.IOException;
+
+// The behaviour of each method is chosen by the kind stored in h_2.
+public final class w_2 implements com.google.crypto.tink.internal.e_2, IoConsumer, IoFunction, IoHandler, k2_2,
+        io.sentry.b1_2, io.sentry.util.b_2, io.sentry.transport.f_2, io.sentry.android.core.util.a_2 {
+    public final int h_2;
+
+    public w_2(int kind) {
+        this.h_2 = kind;
+    }
+
+    @Override
+    public final void accept(Object payload) throws IOException {
+        switch(this.h_2) {
+            case 5:
+                StreamReader reader = (StreamReader) payload;
+                // Kind 5 always fails, because data beyond Integer.MAX_VALUE bytes cannot fit one
+                // array.
+                throw new IllegalArgumentException(String.format("Cannot read more than %,d into a byte array", Integer.valueOf(Integer.MAX_VALUE)));
+            default:
+                // For other kinds the payload must be an IOException; any other type fails the
+                // cast instead.
+                throw (IOException)payload;
+        }
+    }
+
+    /**
+     * Each static helper below always throws, with the arguments appended to the message in order.
+     */
+    public static void i(int subfield, Object value) {
+        String message = "Source subfield " + subfield + " is present but null: " + value;
+        throw new IllegalStateException(message);
+    }
+
+    public static void j(Object first, Object second, String message) {
+        throw new IllegalArgumentException(message.concat(String.valueOf(first)).concat(String.valueOf(second)));
+    }
+
+    public static void k(Object value, String message) {
+        String message1 = message.concat(String.valueOf(value));
+        throw new IllegalStateException(message1);
+    }
+
+    public static void l(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void m(String message, Object first, Object second, Object third, Object fourth) {
+        throw new IllegalStateException(message.concat(String.valueOf(first))
+                .concat(String.valueOf(second))
+                .concat(String.valueOf(third))
+                .concat(String.valueOf(fourth)));
+    }
+
+    public static void n(String message, Object value, Throwable cause) {
+        throw new RuntimeException(message.concat(String.valueOf(value)), cause);
+    }
+
+    public static void o(Object value,
+                         String message) {
+        throw new IllegalArgumentException(message.concat(String.valueOf(value)));
+    }
+
+    public static void p(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void q(String message, Object value, Throwable cause) {
+        throw new SecurityException(message.concat(String.valueOf(value)), cause);
+    }
+
+    public static void r(String message) {
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public Object a(Context context) {
+        switch(this.h_2) {
+            case 27:
+                try {
+                    android.content.pm.ApplicationInfo applicationInfo = context.getApplicationInfo();
+                    int stringRes = applicationInfo.labelRes;
+                    // A label resource wins, then the plain label, then the package manager; any
+                    // failure gives null.
+                    return stringRes == 0 ?
+                            (applicationInfo.nonLocalizedLabel != null ?
+                                    applicationInfo.nonLocalizedLabel.toString() : context.getPackageManager().getApplicationLabel(applicationInfo).toString()) : context.getString(stringRes);
+                } catch (Throwable error) {
+                    return null;
+                }
+            case 28:
+                try {
+                    // Lookup failure, such as an unknown package, gives null rather than an
+                    // exception.
+                    return context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageInfoFlags.applicationInfoFlags());
+                } catch (Throwable error) {
+                    return null;
+                }
+            default:
+              try {
+                    // GET_META_DATA is needed for the metaData bundle to be filled in.
+                    return context.getPackageManager()
+                            .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+                } catch (Throwable error) {
+                    return null;
+                }
+        }
+    }
+
+    @Override
+    public final Object f() {
+        return null;
+    }
+
+    @Override
+    public final Object g() {
+        switch(this.h_2) {
+            case 23:
+                return new s2_2();
+            default:
+                return new io.sentry.metrics.b_2();
+        }
+    }
+
+    @Override
+    public final Object apply(StreamReader reader) {
+        return ReaderResult.DEFAULT;
+    }
+
+    @Override
+    public final long c() {
+        // Uptime excludes deep sleep, so the value suits durations but not wall clock time.
+        return SystemClock.uptimeMillis();
+    }
+
+    @Override
+    public final com.google.crypto.tink.internal.e0_2 d(KeyMaterial keysetHandle) {
+        com.google.crypto.tink.internal.e0_2 keyset = ((com.google.crypto.tink.internal.h) keysetHandle).g;
+        // The keyset goes through c0 before it is returned.
+        com.google.crypto.tink.internal.h.c0(keyset);
+        return keyset;
+    }
+
+    public StorageCipher h(Context context, CipherOptions options) throws Exception {
+        switch(this.h_2) {
+            case 8:
+                // Kinds 8 and 9 pick fixed cipher types; any other kind uses the default cipher.
+                return new LegacyStorageCipher(context, options);
+            case 9:
+                return new AlternateStorageCipher(context, options);
+            default:
+                return new DefaultStorageCipher(context, options);
+        }
+    }
+
+    @Override
+    public final void e(io.sentry.n0_2 target) {
+        // Every field and collection of the scope is reset, leaving it empty for reuse.
+        j2_2 scope = (j2_2)target;
+        scope.b = null;
+        scope.d = null;
+        scope.c = null;
+        scope.e.clear();
+        scope.a();
+        scope.g.clear();
+        scope.h_2.clear();
+        scope.i.clear();
+        scope.b();
+        scope.p.clear();
+    }
+}
