@@ -25,13 +25,11 @@ import app.solvetra.solvetra.ReminderReceiver;
 import callbacks.Receiver;
 
 import channel.CallHandler;
-import channel.Callback;
 import channel.MethodInvocation;
 
-import collections.ArrayOps;
-import collections.EmptyCollections;
 import collections.ListOps;
-import collections.MapFactory;
+import collections.Lists;
+import collections.Maps;
 import collections.SizeOps;
 
 import app.handlers.MultiPurposeHandler;
@@ -49,7 +47,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import lists.SingleLists;
 
 import results.ActivityOutcome;
 import results.OutcomeCallback;
@@ -58,10 +55,10 @@ import app.solvetra.tasks.TaskRunnable;
 
 import storage.StorageTask;
 
-import text.Encodings;
-import text.StringOps;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import tuples.KeyValue;
+import tuples.ValuePair;
 
 /**
  * Dispatches method-channel calls by name; every branch answers the callback exactly once or hands
@@ -71,7 +68,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
     public final MainActivity activity;
 
     @Override
-    public void onMethodCall(MethodInvocation call, Callback result) throws NoSuchAlgorithmException {
+    public void onMethodCall(MethodInvocation call, Receiver result) throws NoSuchAlgorithmException {
         MainActivity.executor.getClass();
         String methodName = call.method;
         // Switching on the hash first and then equals() keeps collisions from matching the wrong
@@ -107,7 +104,6 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                 break;
             case -965637313:
                 if (methodName.equals("reminderState")) {
-                    Object scheduler = ReminderScheduler.INSTANCE;
                     Boolean enabledArg = (Boolean) call.argument("enabled");
                     boolean enabled = enabledArg != null ? enabledArg.booleanValue() : false;
                     Integer unreviewedArg = (Integer) call.argument("unreviewed");
@@ -122,7 +118,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                     this.activity.getSharedPreferences("solvetra_reminder", 0).edit().putBoolean("enabled", enabled).putInt("unreviewed", unreviewed).putString("lastEntryDay", lastEntryDay).putString("language", language).remove("paymentDue").apply();
                     if (enabled) {
                         Context ctx = this.activity;
-                        ReminderScheduler.schedule(ctx);
+                        ReminderScheduler.scheduleDailyReminder(ctx);
                     } else {
                         Object systemService = this.activity.getSystemService("alarm");
                         systemService.getClass();
@@ -185,7 +181,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                         // callback that adds a new waiter is not answered with this result.
                         List copy = ListOps.copy(waiting);
                         waiting.clear();
-                        for (Callback callback : (List<Callback>) copy) {
+                        for (Receiver callback : (List<Receiver>) copy) {
                             callback.success(state);
                         }
                         return;
@@ -199,9 +195,9 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                     String fp = null;
                     // With no usable android_id the id stays null instead of hashing a value that
                     // would be shared across devices.
-                    if (!(androidId == null || StringOps.isBlank(androidId))) {
+                    if (!(androidId == null || StringsKt.isBlank(androidId))) {
                         MessageDigest instance = MessageDigest.getInstance("SHA-256");
-                        byte[] bytes = androidx.datastore.preferences.protobuf.c_2.m("tarazet|", name, "|", androidId).getBytes(Encodings.UTF8);
+                        byte[] bytes = androidx.datastore.preferences.protobuf.c_2.m("tarazet|", name, "|", androidId).getBytes(Charsets.UTF_8);
                         bytes.getClass();
                         bytes = instance.digest(bytes);
                         bytes.getClass();
@@ -223,7 +219,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                         } else {
                             int length = bytes.length;
                             if (length == 0) {
-                                digestBytes = EmptyCollections.LIST;
+                                digestBytes = Collections.EMPTY_LIST;
                             } else if (length != 1) {
                                 ArrayList allBytes = new ArrayList(bytes.length);
                                 for (byte value : bytes) {
@@ -231,16 +227,16 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                                 }
                                 digestBytes = allBytes;
                             } else {
-                                digestBytes = SingleLists.of(bytes[0]);
+                                digestBytes = Collections.singletonList(bytes[0]);
                             }
                         }
                         fp = "A-" + ListOps.join(digestBytes, "", null, null, new io.sentry.flutter.d_2(2), 30);
                     }
-                    KeyValue idPair = new KeyValue("id", fp);
-                    KeyValue namePair = new KeyValue("name", name);
+                    ValuePair idPair = new ValuePair("id", fp);
+                    ValuePair namePair = new ValuePair("name", name);
                     // Vendor property names are tried in this order and the first non-empty value
                     // wins.
-                    Iterable properties = ArrayOps.asList(new String[]{"ro.product.marketname", "ro.product.vendor.marketname", "ro.product.odm.marketname", "ro.vendor.oplus.market.name", "ro.oppo.market.name", "ro.vivo.market.name", "ro.config.marketing_name", "ro.config.devicename"});
+                    Iterable properties = Lists.of(new String[]{"ro.product.marketname", "ro.product.vendor.marketname", "ro.product.odm.marketname", "ro.vendor.oplus.market.name", "ro.oppo.market.name", "ro.vivo.market.name", "ro.config.marketing_name", "ro.config.devicename"});
                     String marketName = null;
                     try {
                         // SystemProperties is reached through reflection; any failure is caught
@@ -250,7 +246,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                         for (Object property : properties) {
                             Object invoke = getter.invoke(null, new Object[]{(String) property});
                             String value = invoke instanceof String ? (String) invoke : null;
-                            value = value != null ? StringOps.trim(value).toString() : null;
+                            value = value != null ? StringsKt.trim(value).toString() : null;
                             values.add(value == null ? "" : value);
                         }
                         Iterator it = ((List) values).iterator();
@@ -267,7 +263,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                     if (marketName == null) {
                         try {
                             String deviceName = Settings.Global.getString(this.activity.getContentResolver(), "device_name");
-                            marketName = deviceName != null ? StringOps.trim(deviceName).toString() : null;
+                            marketName = deviceName != null ? StringsKt.trim(deviceName).toString() : null;
                         } catch (Exception e) {
                             // no market name is reported then
                         }
@@ -278,7 +274,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                     if (!(marketName == null || marketName.length() <= 0 || marketName.length() > 80 || name.endsWith(marketName))) {
                         market = marketName;
                     }
-                    ((Receiver) result).success(MapFactory.ofPairs(idPair, namePair, new KeyValue("market", market)));
+                    ((Receiver) result).success(Maps.mapOf(idPair, namePair, new ValuePair("market", market)));
                     return;
                 }
                 break;
@@ -344,7 +340,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                         }
                         index++;
                     }
-                    this.activity.runInBackground((Receiver) result, "READ_FAILED", "Unable to read device data", new SmsReadTask(this.activity, 2));
+                    this.activity.runInBackground((Receiver) result, "READ_FAILED", "Unable to read device data", new SmsTask(this.activity, 2));
                     return;
                 }
                 break;
@@ -484,7 +480,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                 if (methodName.equals("recentBankSms")) {
                     // Without READ_SMS an empty list is returned instead of an error.
                     if (this.activity.checkSelfPermission("android.permission.READ_SMS") != 0) {
-                        ((Receiver) result).success(Collections.singletonMap("messages", EmptyCollections.LIST));
+                        ((Receiver) result).success(Collections.singletonMap("messages", Collections.EMPTY_LIST));
                         return;
                     }
                     Number since = (Number) call.argument("since");
@@ -493,21 +489,21 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                     long beforeIdValue = beforeId != null ? beforeId.longValue() : 0;
                     List senders = (List) call.argument("senders");
                     if (senders == null) {
-                        senders = EmptyCollections.LIST;
+                        senders = Collections.EMPTY_LIST;
                     }
                     // Reconciling needs a positive since time and at least one sender; otherwise
                     // the answer is empty.
                     if (sinceValue > 0 && !senders.isEmpty()) {
-                        this.activity.runInBackground(result, "READ_FAILED", "Unable to reconcile bank SMS", new BankSmsReconcileTask(this.activity, sinceValue, beforeIdValue, senders));
+                        this.activity.runInBackground(result, "READ_FAILED", "Unable to reconcile bank SMS", new SmsInboxQuery(this.activity, sinceValue, beforeIdValue, senders));
                         return;
                     }
-                    ((Receiver) result).success(Collections.singletonMap("messages", EmptyCollections.LIST));
+                    ((Receiver) result).success(Collections.singletonMap("messages", Collections.EMPTY_LIST));
                     return;
                 }
                 break;
             case 1698480194:
                 if (methodName.equals("pendingSms")) {
-                    this.activity.runInBackground(result, "READ_FAILED", "Unable to read the bank SMS queue", new SmsReadTask(this.activity, 0));
+                    this.activity.runInBackground(result, "READ_FAILED", "Unable to read the bank SMS queue", new SmsTask(this.activity, 0));
                     return;
                 }
                 break;
@@ -560,12 +556,12 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                                 if (displayName == null) {
                                     displayName = "";
                                 }
-                                KeyValue namePair = new KeyValue("name", displayName);
+                                ValuePair namePair = new ValuePair("name", displayName);
                                 String phone = cursor.getString(1);
                                 if (phone == null) {
                                     phone = "";
                                 }
-                                contact = MapFactory.ofPairs(namePair, new KeyValue("phone", phone));
+                                contact = Maps.mapOf(namePair, new ValuePair("phone", phone));
                             } else {
                                 contact = null;
                             }

@@ -8,21 +8,21 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Process-wide static state. STATE_MAP is a singleton map, so put on it throws; work posted to
- * mainHandler runs on the main thread.
+ * Process-wide static state. state is a singleton map, so put on it throws; work posted to
+ * handler runs on the main thread.
  */
 public abstract class SessionState {
-    public static Object pendingValue;
-    public static boolean initialized;
-    public static Map extraState;
-    public static long lastUpdateTime;
-    public static final Map STATE_MAP;
-    public static final Handler mainHandler;
-    public static final ArrayList listeners = new ArrayList();
+    public static Object requestToken;
+    public static boolean ready;
+    public static Map cachedState;
+    public static long cachedAt;
+    public static final Map state;
+    public static final Handler handler;
+    public static final ArrayList pendingResults = new ArrayList();
 
     static {
         Map singletonMap = Collections.singletonMap("state", "unknown");
-        STATE_MAP = singletonMap;
-        mainHandler = new Handler(Looper.getMainLooper());
+        state = singletonMap;
+        handler = new Handler(Looper.getMainLooper());
     }
 }

@@ -10,9 +10,9 @@ import app.solvetra.solvetra.SmsReceiver;
 
 import channel.MethodInvocation;
 
-import functions.Task;
+import tasks.ResultTask;
 
-import intrinsics.Equality;
+import lang.Equality;
 
 import org.json.JSONArray;
 
@@ -20,13 +20,13 @@ import org.json.JSONArray;
  * Runs one of two SharedPreferences writes for the method channel; mode 0 removes an acknowledged
  * message from the SMS queue, any other mode replaces the stored rules.
  */
-public final class SmsQueueTask implements Task {
+public final class SmsQueueTask implements ResultTask {
     public final int mode;
     public final MainActivity activity;
     public final MethodInvocation call;
 
     @Override
-    public Object execute() {
+    public Object call() {
         try {
             switch (this.mode) {
                 case 0: {
@@ -84,7 +84,7 @@ public final class SmsQueueTask implements Task {
     }
 
     /**
-     * Throws any Throwable without declaring it, so checked JSON exceptions leave execute()
+     * Throws any Throwable without declaring it, so checked JSON exceptions leave call()
      * unwrapped.
      */
     @SuppressWarnings("unchecked")

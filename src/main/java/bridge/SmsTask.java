@@ -11,9 +11,8 @@ import androidx.lifecycle.g0_2;
 import app.solvetra.solvetra.MainActivity;
 import app.solvetra.solvetra.SmsReceiver;
 
-import collectionutil.CollectionUtil;
-import collectionutil.MapUtil;
-import common.ContextUtils;
+import collections.Maps;
+import collections.SizeOps;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,11 +20,11 @@ import java.util.concurrent.ExecutorService;
 
 import org.json.JSONArray;
 
-import ranges.IntSpan;
-import ranges.IntSpanIterator;
+import progression.Progression;
+import progression.ProgressionIterator;
+import progression.Range;
 import tasks.ResultTask;
-import values.NamedValue;
-import values.NoResult;
+import tuples.ValuePair;
 
 /**
  * kind 0 returns the stored SMS queue, kind 1 posts work to the UI thread, and any other value
@@ -55,11 +54,11 @@ public final class SmsTask implements ResultTask {
                         // A missing queue reads as "[]" and gives an empty list. Entries are
                         // returned as strings in stored order.
                         JSONArray jSONArray = new JSONArray(sharedPreferences.getString("queue", "[]"));
-                        IntSpan range = ContextUtils.rangeUntil(0, jSONArray.length());
-                        arrayList = new ArrayList(CollectionUtil.sizeOrDefault(range));
+                        Progression range = new Range(0, jSONArray.length() - 1, 1);
+                        arrayList = new ArrayList(SizeOps.sizeOrDefault(range));
                         Iterator it = range.iterator();
-                        while (((IntSpanIterator) it).hasMore) {
-                            arrayList.add(jSONArray.getString(((IntSpanIterator) it).nextInt()));
+                        while (((ProgressionIterator) it).hasNext) {
+                            arrayList.add(jSONArray.getString(((ProgressionIterator) it).nextInt()));
                         }
                     }
                     return arrayList;
@@ -67,9 +66,9 @@ public final class SmsTask implements ResultTask {
                 case 1: {
                     Activity activity = this.activity;
                     ExecutorService executorService = MainActivity.executor;
-                    // Only posts the work; the caller gets NoResult without waiting for it to run.
+                    // Only posts the work; the caller gets Unit without waiting for it to run.
                     activity.runOnUiThread(new g0_2(activity, 18));
-                    return NoResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 default: {
                     Context context = this.activity;
@@ -89,9 +88,9 @@ public final class SmsTask implements ResultTask {
                                 if (string == null) {
                                     string = "";
                                 }
-                                NamedValue namedValue = new NamedValue("sender", string);
+                                ValuePair namedValue = new ValuePair("sender", string);
                                 String string2 = query.getString(1);
-                                arrayList2.add(MapUtil.mapOf(new NamedValue[]{namedValue, new NamedValue("body", string2 != null ? string2 : ""), new NamedValue("time", Long.valueOf(sentTime <= 0 ? receivedTime : sentTime)), new NamedValue("receivedTime", Long.valueOf(receivedTime))}));
+                                arrayList2.add(Maps.mapOf(new ValuePair[]{namedValue, new ValuePair("body", string2 != null ? string2 : ""), new ValuePair("time", Long.valueOf(sentTime <= 0 ? receivedTime : sentTime)), new ValuePair("receivedTime", Long.valueOf(receivedTime))}));
                             }
                         } catch (Throwable th) {
                             try {

@@ -8,11 +8,11 @@ import android.media.MediaFormat;
 
 import billing.BazaarConnection;
 import common.EncoderState;
-import core.EmptyResult;
+import kotlin.Unit;
 import datastore.FileRegistry;
-import functions.Producer;
-import io.sentry.b4_2;
-import io.sentry.l3;
+import kotlin.jvm.functions.Function0;
+import io.sentry.SentryOptions;
+import io.sentry.SentryLevel;
 
 import ir.cafebazaar.flutter_poolakey.PaymentActivity;
 
@@ -20,7 +20,7 @@ import payment.ActivityCompanion;
 import payment.ErrorHandler;
 import preferences.StoreCallback;
 import purchase.PurchaseCallbacks;
-import runtime.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import version.VersionCode;
 import windowext.ExtensionLoader;
 
@@ -29,10 +29,10 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.math.BigInteger;
 
-public final class s0_2 extends BaseLambda implements Producer {
+public final class s0_2 extends Lambda implements Function0 {
     // The work done depends on the kind stored in i; j holds its input.
     @Override
-    public final Object compute() {
+    public final Object invoke() {
 
         try {
             switch(this.i) {
@@ -61,7 +61,7 @@ public final class s0_2 extends BaseLambda implements Producer {
                 case 3:
                     EncoderState state = (EncoderState)this.j;
                     io.sentry.android.replay.video.a_2 config = (io.sentry.android.replay.video.a_2) state.config;
-                    b4_2 hub = (b4_2) state.options;
+                    SentryOptions hub = (SentryOptions) state.options;
                     String mimeType = config.f;
                     int bitRate = config.e;
                     try {
@@ -70,13 +70,13 @@ public final class s0_2 extends BaseLambda implements Producer {
                         // An unsupported bit rate is clamped to the nearest value the codec
                         // accepts rather than rejected.
                         if (!capabilities.getBitrateRange().contains(Integer.valueOf(bitRate))) {
-                            hub.getLogger().h(l3.DEBUG, "Encoder doesn't support the provided bitRate: " + config.e + ", the value will be clamped to the closest one");
+                            hub.getLogger().log(SentryLevel.DEBUG, "Encoder doesn't support the provided bitRate: " + config.e + ", the value will be clamped to the closest one");
                             Object clamped = capabilities.getBitrateRange().clamp(bitRate);
 
                             bitRate = ((Number)clamped).intValue();
                         }
                     } catch (Throwable error) {
-                        hub.getLogger().l(l3.DEBUG, "Could not retrieve MediaCodec info", error);
+                        hub.getLogger().log(SentryLevel.DEBUG, "Could not retrieve MediaCodec info", error);
                     }
 
                     MediaFormat format = MediaFormat.createVideoFormat(mimeType, config.b, config.c);
@@ -91,7 +91,7 @@ public final class s0_2 extends BaseLambda implements Producer {
                     Intent intent = finallyCallBack.newIntent();
                     intent.setAction("com.farsitel.bazaar.checkTrialSubscription");
                     finallyCallBack.send(intent);
-                    return EmptyResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 5:
                     File file = (File)this.j;
                     Object lock = FileRegistry.lock;
@@ -99,21 +99,21 @@ public final class s0_2 extends BaseLambda implements Producer {
                     // never see it half updated.
                     synchronized (lock) {
                         FileRegistry.activePaths.remove(file.getAbsolutePath());
-                        return EmptyResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 6:
                     PaymentActivity activity = ((PurchaseCallbacks)this.j).owner.activity;
                     ActivityCompanion list = PaymentActivity.B;
                     new ErrorHandler(activity, 3).handle(new IllegalStateException("Couldn\'t receive buy intent from Bazaar"));
-                    return EmptyResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 7:
                     Context context = (Context)this.j;
                     // For example this gives
                     // filesDir/datastore/FlutterSharedPreferences.preferences_pb.
                     return new File(context.getApplicationContext().getFilesDir(), ("datastore/" + "FlutterSharedPreferences") + ".preferences_pb");
                 default:
-                    // j is another s0_2, whose compute must yield the preferences File.
-                    File preferencesFile = (File)((s0_2)this.j).compute();
+                    // j is the file producer (an s0_2 of kind 7 here), whose invoke must yield the preferences File.
+                    File preferencesFile = (File)((Function0)this.j).invoke();
                     String name = preferencesFile.getName();
                     int lastIndexOf = name.lastIndexOf('.', name.length() - 1);
                     // A name with no dot gets an empty extension and so fails the check below;

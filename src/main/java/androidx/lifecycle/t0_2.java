@@ -3,8 +3,8 @@ package androidx.lifecycle;
 import android.os.Bundle;
 
 import core.LazyValue;
-import functions.Producer;
-import runtime.Checks;
+import kotlin.jvm.functions.Function0;
+import lang.Equality;
 import savedstate.StateProvider;
 import savedstate.StateRegistry;
 
@@ -22,7 +22,7 @@ public final class t0_2 implements StateProvider {
 
     public t0_2(StateRegistry savedStateRegistry, c1_2 viewModelStoreOwner) {
         this.a = savedStateRegistry;
-        Producer initializer = new s0_2(viewModelStoreOwner, 0);
+        Function0 initializer = new s0_2(viewModelStoreOwner, 0);
         this.d = new LazyValue(initializer);
     }
 
@@ -44,7 +44,7 @@ public final class t0_2 implements StateProvider {
             Bundle handleState = ((o0_2)entry.getValue()).e.saveState();
             // Handles with nothing to save add no entry; a later handle with the same key
             // overwrites the earlier entry.
-            if (!Checks.areEqual(handleState, Bundle.EMPTY)) {
+            if (!Equality.areEqual(handleState, Bundle.EMPTY)) {
                 state.putBundle(key, handleState);
             }
         }

@@ -10,7 +10,7 @@ import ciphers.DefaultStorageCipher;
 import ciphers.StorageCipher;
 import common.CipherOptions;
 import compat.PackageInfoFlags;
-import io.sentry.j2_2;
+import io.sentry.Scope;
 import io.sentry.k2_2;
 import io.sentry.s2_2;
 import iofunction.IoConsumer;
@@ -25,7 +25,7 @@ import java.io.IOException;
 
 // The behaviour of each method is chosen by the kind stored in h_2.
 public final class w_2 implements com.google.crypto.tink.internal.e_2, IoConsumer, IoFunction, IoHandler, k2_2,
-        io.sentry.b1_2, io.sentry.util.b_2, io.sentry.transport.f_2, io.sentry.android.core.util.a_2 {
+        io.sentry.ScopeCallback, io.sentry.util.b_2, io.sentry.transport.f_2, io.sentry.android.core.util.a_2 {
     public final int h_2;
 
     public w_2(int kind) {
@@ -177,18 +177,18 @@ public final class w_2 implements com.google.crypto.tink.internal.e_2, IoConsume
     }
 
     @Override
-    public final void e(io.sentry.n0_2 target) {
+    public final void run(io.sentry.IScope target) {
         // Every field and collection of the scope is reset, leaving it empty for reuse.
-        j2_2 scope = (j2_2)target;
-        scope.b = null;
-        scope.d = null;
-        scope.c = null;
-        scope.e.clear();
-        scope.a();
-        scope.g.clear();
-        scope.h_2.clear();
-        scope.i.clear();
-        scope.b();
-        scope.p.clear();
+        Scope scope = (Scope)target;
+        scope.level = null;
+        scope.user = null;
+        scope.request = null;
+        scope.fingerprint.clear();
+        scope.clearBreadcrumbs();
+        scope.tags.clear();
+        scope.extra.clear();
+        scope.eventProcessors.clear();
+        scope.clearTransaction();
+        scope.attachments.clear();
     }
 }

@@ -1,19 +1,19 @@
 package app.continuations;
 
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineContext;
-import app.coroutines.EmptyContext;
-import app.coroutines.internal.RestrictedContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
 /**
  * Continuation with no context of its own that just passes its result through.
  */
-public final class UnitContinuation extends RestrictedContinuation {
+public final class UnitContinuation extends RestrictedContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result is rethrown here; otherwise the value is returned unchanged.
-        v4.Results.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return obj;
     }
 
@@ -23,6 +23,6 @@ public final class UnitContinuation extends RestrictedContinuation {
 
     @Override
     public final CoroutineContext getContext() {
-        return EmptyContext.INSTANCE;
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.continuations;
 
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineContext;
-import app.coroutines.internal.AbstractContinuationWithContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Same pass-through step as UnitContinuation, but carries the context it is given.
  */
-public final class UnitContinuationWithContext extends AbstractContinuationWithContext {
+public final class UnitContinuationWithContext extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows on a failed result, otherwise returns it as is.
-        v4.Results.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return obj;
     }
 

@@ -4,11 +4,11 @@ package app.core;
  * Pairs a client task with its id and the handle that receives its result.
  */
 public final class ClientRecord {
-    public final ClientTask client;
+    public final TaskApiCall client;
     public final int clientId;
-    public final api.ApiHandle callback;
+    public final app.clients.ApiClient callback;
 
-    public ClientRecord(final ClientTask client, final int clientId, final api.ApiHandle callback) {
+    public ClientRecord(final TaskApiCall client, final int clientId, final app.clients.ApiClient callback) {
         this.client = client;
         this.clientId = clientId;
         this.callback = callback;

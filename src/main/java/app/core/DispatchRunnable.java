@@ -11,15 +11,15 @@ import internal.AccountAccessorProxy;
 import com.google.crypto.tink.internal.i0_2;
 
 import io.sentry.android.core.NetworkBreadcrumbsIntegration;
-import io.sentry.b4_2;
-import io.sentry.l3;
+import io.sentry.SentryOptions;
+import io.sentry.SentryLevel;
 import io.sentry.u2_2;
 
 import java.lang.reflect.Method;
 import java.util.Set;
 
 import widget.FontHolder;
-import callback.Receiver;
+import callbacks.Receiver;
 
 /**
  * Runs one of several unrelated callbacks, chosen by kind; target and payload are cast to the
@@ -51,9 +51,9 @@ public final class DispatchRunnable implements Runnable {
      */
     private final void deliverSuccess() {
         synchronized (((listeners.ListenerRegistration) this.target).lock) {
-            adapter.SuccessAdapter listener = (adapter.SuccessAdapter) ((listeners.ListenerRegistration) this.target).listener;
+            app.handlers.MultiPurposeHandler listener = (app.handlers.MultiPurposeHandler) ((listeners.ListenerRegistration) this.target).listener;
             Object result = ((tasks.Task) this.payload).getResult();
-            ((consumer.ResultConsumer) listener.delegate).consume(result);
+            ((app.results.ResultForwarder) listener.target).consume(result);
         }
     }
 
@@ -164,7 +164,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             case 3:
-                ((function.ValueConsumer) this.payload).accept(this.target);
+                ((app.callback.ResultListener) this.payload).accept(this.target);
                 return;
 
             case 4:
@@ -173,7 +173,7 @@ public final class DispatchRunnable implements Runnable {
                 Object lock = ((NetworkBreadcrumbsIntegration) this.target).k;
                 synchronized (lock) {
                     ((NetworkBreadcrumbsIntegration) this.target).n = new io.sentry.android.core.s0_2(
-                        ((NetworkBreadcrumbsIntegration) this.target).i, ((b4_2) this.payload).getDateProvider());
+                        ((NetworkBreadcrumbsIntegration) this.target).i, ((SentryOptions) this.payload).getDateProvider());
                     // The debug message and the a_2 call only follow a true result from Q.
                     if (i0_2.Q(
                             ((NetworkBreadcrumbsIntegration) this.target).h,
@@ -181,11 +181,11 @@ public final class DispatchRunnable implements Runnable {
                             ((NetworkBreadcrumbsIntegration) this.target).i,
                             ((NetworkBreadcrumbsIntegration) this.target).n
                     )) {
-                        ((NetworkBreadcrumbsIntegration) this.target).j.h(l3.DEBUG,
+                        ((NetworkBreadcrumbsIntegration) this.target).j.log(SentryLevel.DEBUG,
                                                          "NetworkBreadcrumbsIntegration installed.");
                         io.sentry.config.a_2.a("NetworkBreadcrumbs");
                     } else {
-                        ((NetworkBreadcrumbsIntegration) this.target).j.h(l3.DEBUG,
+                        ((NetworkBreadcrumbsIntegration) this.target).j.log(SentryLevel.DEBUG,
                                                          "NetworkBreadcrumbsIntegration not installed.");
                     }
                 }
@@ -226,7 +226,7 @@ public final class DispatchRunnable implements Runnable {
                     Receiver valueEventListener = (Receiver) request.j;
                     // The retriever is stopped only if it is still waiting for this same number;
                     // an error is reported either way.
-                    if (intrinsics.Intrinsics.areEqual((String) retriever.l, phoneNumber)) {
+                    if (lang.Equality.areEqual((String) retriever.l, phoneNumber)) {
                         retriever.c0();
                     }
                     valueEventListener.error("UNAVAILABLE", "SMS Retriever unavailable",
@@ -279,7 +279,7 @@ public final class DispatchRunnable implements Runnable {
             default:
                 dispatch.LimitedDispatcher limitedDispatcher = (dispatch.LimitedDispatcher) this.target;
                 Runnable runnable = (Runnable) this.payload;
-                coroutine.TaskDispatcher taskPool = limitedDispatcher.dispatcher;
+                kotlinx.coroutines.CoroutineDispatcher taskPool = limitedDispatcher.dispatcher;
 
                 // Runs queued tasks; after 16 of them, hands this runnable back to the dispatcher if it asks for it.
                 int i = 0;
@@ -288,7 +288,7 @@ public final class DispatchRunnable implements Runnable {
                         runnable.run();
                     } catch (Throwable t) {
                         // A failing task is reported and does not stop the loop.
-                        coroutine.ExceptionHandlers.handle(contexts.EmptyContext.INSTANCE, t);
+                        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, t);
                     }
                     runnable = limitedDispatcher.nextTask();
                     if (runnable == null) return;

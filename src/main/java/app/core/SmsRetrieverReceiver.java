@@ -43,8 +43,8 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
 
 				// Broadcasts are ignored once the retriever has moved on to another number, and
 				// also when the action does not match.
-				if (!intrinsics.Intrinsics.areEqual(retriever.l, phoneNumber) ||
-					!intrinsics.Intrinsics.areEqual(intent.getAction(), "com.google.android.gms.auth.api.phone.SMS_RETRIEVED"))
+				if (!lang.Equality.areEqual(retriever.l, phoneNumber) ||
+					!lang.Equality.areEqual(intent.getAction(), "com.google.android.gms.auth.api.phone.SMS_RETRIEVED"))
 					return;
 
 				BaseBundle extras = intent.getExtras();
@@ -83,9 +83,9 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
 					retriever.c0();  // Stop listening for the SMS
 
 					if (code != null) {
-						((channel.MethodChannel) retriever.j).invokeMethod("code", collections.Maps.mapOf(
-								new tuples.Pair("session", phoneNumber),
-								new tuples.Pair("code", code)
+						((channel.EventDispatcher) retriever.j).invokeMethod("code", collections.Maps.mapOf(
+								new tuples.ValuePair("session", phoneNumber),
+								new tuples.ValuePair("code", code)
 						), null);
 					}
 

@@ -4,7 +4,6 @@ import android.util.Log
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.messages.FlagsMessage
 import app.messages.MessageApi
-import app.messages.MessageHandler
 import app.messages.ProfileMessage
 import app.replies.wrapResult
 import io.sentry.j3_2
@@ -85,7 +84,7 @@ class ErrorReporter : suspend (CoroutineScope) -> Unit {
                 val list = try {
                     // A Throwable from the cast, the null checks or the handler is caught below,
                     // so the delegate gets a reply either way.
-                    wrapResult((messages as MessageHandler).handle(flags!!, profile!!))
+                    wrapResult((messages as MessageApi).handle(flags!!, profile!!))
                 } catch (e: Throwable) {
                     listOf(
                         e.javaClass.simpleName,
@@ -95,7 +94,7 @@ class ErrorReporter : suspend (CoroutineScope) -> Unit {
                 }
                 // Called exactly once per invoke, with either the wrapped result or the three
                 // failure strings.
-                delegate!!.c(list)
+                delegate!!.reply(list)
             }
         }
     }

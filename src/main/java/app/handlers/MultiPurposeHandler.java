@@ -8,20 +8,19 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import app.api.ClientBuilder;
-import app.channels.Call;
-import app.channels.Callback;
+import channel.MethodInvocation;
+import callbacks.Receiver;
 import app.channels.Listener;
-import app.channels.Sink;
-import app.checks.Objects;
+import lang.Equality;
 import app.clients.ApiClient;
 import app.clients.ApiOptions;
 import app.clients.DefaultOptions;
 import app.clients.Settings;
-import app.collections.Maps;
+import collections.Maps;
 import app.compat.ClipDataBuilderCompat;
 import app.compat.ContentBuilder;
 import app.compat.ContentSender;
-import app.compat.EventDispatcher;
+import tasks.Task;
 import app.content.ContentInfo;
 import app.core.DispatchTask;
 import app.core.IndexedRunnable;
@@ -29,15 +28,14 @@ import app.core.Scheduler;
 import app.core.SmsRetrieverReceiver;
 import app.core.TaskRequest;
 import app.events.SessionEvent;
-import app.executors.ListenerEntry;
+import listeners.ListenerRegistration;
 import app.executors.TaskExecutors;
-import app.features.Feature;
+import connection.Feature;
 import app.keys.ClientKey;
 import app.listeners.ListenerQueue;
-import app.pairs.Entry;
-import app.plugins.Plugin;
+import tuples.ValuePair;
+import channel.CallHandler;
 import app.reflect.DelegatedProperty;
-import app.replies.Receiver;
 import app.requests.ScopeRequest;
 import app.requests.ScopeResponse;
 import app.results.ResultForwarder;
@@ -51,7 +49,7 @@ import app.solvetra.solvetra.MainActivity;
 import app.solvetra.tasks.TaskRunnable;
 import app.updates.CurrentState;
 import app.updates.VersionState;
-import app.views.InputTarget;
+import android.view.View;
 
 import com.google.crypto.tink.internal.i0_2;
 
@@ -89,7 +87,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MultiPurposeHandler implements Plugin, ScopeCallback, io.sentry.util.b_2, io.sentry.u3_2, io.sentry.i2_2, Listener, Sink {
+public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io.sentry.util.b_2, io.sentry.u3_2, io.sentry.i2_2, Listener {
     // Selects which callback behaviour this instance performs on its target.
     public final int kind;
     public final Object target;
@@ -142,7 +140,7 @@ public final class MultiPurposeHandler implements Plugin, ScopeCallback, io.sent
      * null.
      */
     public boolean commitContent(DispatchTask dispatchTask, int flags, Bundle bundle) {
-        InputTarget inputTarget = (InputTarget) this.target;
+        View inputTarget = (View) this.target;
         int sdkInt = Build.VERSION.SDK_INT;
         // Flag bit 1 asks for read permission on the content URI; if that request fails, nothing
         // is committed.
@@ -307,7 +305,7 @@ public final class MultiPurposeHandler implements Plugin, ScopeCallback, io.sent
                     property.getClass();
                     // Atomic swap, so only a real change produces a change event.
                     Object previous = screenDelegate.a.getAndSet(screen);
-                    if (!Objects.equal(previous, screen)) {
+                    if (!Equality.areEqual(previous, screen)) {
                         io.sentry.android.replay.capture.b_2 change = new io.sentry.android.replay.capture.b_2(previous, screen,
                                 screenDelegate.c, 3);
                         io.sentry.android.replay.capture.e_2 owner = screenDelegate.b;
@@ -334,17 +332,17 @@ public final class MultiPurposeHandler implements Plugin, ScopeCallback, io.sent
     public void postState(SessionEvent sessionEvent) {
         Map stateMap;
         if (sessionEvent instanceof VersionState) {
-            Entry[] entries = new Entry[2];
-            entries[0] = new Entry("state", "available");
+            ValuePair[] entries = new ValuePair[2];
+            entries[0] = new ValuePair("state", "available");
             // The instanceof test is always true in this branch, so -1 is never used.
-            entries[1] = new Entry("version", Long.valueOf(sessionEvent instanceof VersionState ? ((VersionState) sessionEvent).version : -1L));
-            stateMap = Maps.of(entries);
+            entries[1] = new ValuePair("version", Long.valueOf(sessionEvent instanceof VersionState ? ((VersionState) sessionEvent).version : -1L));
+            stateMap = Maps.mapOf(entries);
         } else if (sessionEvent instanceof CurrentState) {
             stateMap = Collections.singletonMap("state", "current");
             stateMap.getClass();
         } else {
-            // Any other event posts the shared empty state.
-            stateMap = SessionState.emptyState;
+            // Any other event posts the shared unknown state.
+            stateMap = SessionState.state;
         }
         SessionState.handler.post(new TaskRunnable(this.target, 24, stateMap));
     }
@@ -407,7 +405,7 @@ public final class MultiPurposeHandler implements Plugin, ScopeCallback, io.sent
     }
 
     @Override
-    public void onMethodCall(Call call, Callback callback) {
+    public void onMethodCall(MethodInvocation call, Receiver callback) {
         i0_2 smsSession = (i0_2) this.target;
         MainActivity mainActivity = (MainActivity) smsSession.i;
         call.getClass();
@@ -438,24 +436,24 @@ public final class MultiPurposeHandler implements Plugin, ScopeCallback, io.sent
                 DispatchTask requestBuilder = new DispatchTask(0, (byte) 0);
                 requestBuilder.target = new DispatchTask(apiClient, 13);
                 Feature[] features = {SmsPermission.FEATURE};
-                EventDispatcher task = apiClient.execute(1, new TaskRequest(requestBuilder, features, true, 1567));
+                Task task = apiClient.execute(1, new TaskRequest(requestBuilder, features, true, 1567));
                 ResultForwarder resultForwarder = new ResultForwarder((Receiver) callback, 17);
                 MultiPurposeHandler successListener = new MultiPurposeHandler(resultForwarder, 18);
                 task.getClass();
                 ListenerQueue listeners = (ListenerQueue) task.listeners;
                 Scheduler executor = TaskExecutors.DEFAULT;
-                listeners.add(new ListenerEntry(executor, successListener));
+                listeners.add(new ListenerRegistration(executor, successListener));
                 // Flushing after each add lets a task that has already completed deliver to the
                 // new listener.
                 task.flush();
                 u2_2 failureListener = new u2_2(smsSession, session, (Receiver) callback);
-                listeners.add(new ListenerEntry(executor, failureListener));
+                listeners.add(new ListenerRegistration(executor, failureListener));
                 task.flush();
                 return;
             } catch (Exception e) {
                 // Cleanup runs only if this call still owns the session; a newer session is left
                 // alone.
-                if (Objects.equal((String) smsSession.l, session)) {
+                if (Equality.areEqual((String) smsSession.l, session)) {
                     smsSession.c0();
                 }
                 ((Receiver) callback).error("UNAVAILABLE", "SMS Retriever unavailable", null);
@@ -464,7 +462,7 @@ public final class MultiPurposeHandler implements Plugin, ScopeCallback, io.sent
         }
         if (method.equals("stop")) {
             // Stop only tears down the matching session, but it always reports success.
-            if (Objects.equal((String) smsSession.l, arguments)) {
+            if (Equality.areEqual((String) smsSession.l, arguments)) {
                 smsSession.c0();
             }
             ((Receiver) callback).success(null);

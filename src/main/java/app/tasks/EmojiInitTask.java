@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.emoji.EmojiLoader;
+import emojisupport.EmojiManager;
 import app.messaging.MessageSource;
 import app.trace.TraceSupport;
 
@@ -33,8 +33,8 @@ public final class EmojiInitTask implements Runnable {
                 try {
                     int traceState = TraceSupport.initState;
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    if ((EmojiLoader.instance != null ? 1 : 0) != 0) {
-                        EmojiLoader.get().load();
+                    if ((EmojiManager.instance != null ? 1 : 0) != 0) {
+                        EmojiManager.get().load();
                     }
                 } finally {
                     int traceState = TraceSupport.initState;

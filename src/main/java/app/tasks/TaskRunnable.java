@@ -2,20 +2,20 @@ package app.tasks;
 
 import app.billing.BillingBinding;
 import app.bridge.ResultRelay;
-import app.channel.CallRequest;
-import app.checks.ValueCheck;
+import channel.MethodInvocation;
+import lang.Equality;
 import app.core.DispatchRunnable;
 import app.delivery.DeliveryTask;
 import app.details.DetailsFailure;
 import app.detailsparse.DetailsParser;
-import app.dispatch.UiDispatcher;
+import dispatch.ResultPoster;
 import app.listener.DetailsListener;
-import app.messaging.MessageChannel;
+import callbacks.Receiver;
 import app.parsing.BundleParser;
 import app.plugin.Notifier;
 import app.plugin.PluginHost;
 import app.plugin.PluginOptions;
-import app.plugin.PluginWorker;
+import securestorage.SecureStorage;
 import app.query.DetailsQuery;
 import app.reply.ReplySender;
 import app.status.StatusValue;
@@ -50,7 +50,7 @@ public final class TaskRunnable implements Runnable {
     public Object secondary;
     public Object tertiary;
 
-    public TaskRunnable(PluginHost host, CallRequest request, Notifier notifier) {
+    public TaskRunnable(PluginHost host, MethodInvocation request, Notifier notifier) {
         kind = 1;
         this.primary = host;
         this.secondary = request;
@@ -102,7 +102,7 @@ public final class TaskRunnable implements Runnable {
             case 1:
                 PluginHost host = (PluginHost) this.primary;
                 try {
-                    CallRequest request = (CallRequest) this.secondary;
+                    MethodInvocation request = (MethodInvocation) this.secondary;
                     // Checks run in order: null arguments, non-Map arguments, missing context.
                     // Each reports and returns without starting a worker.
                     if (request == null || request.arguments == null) {
@@ -123,7 +123,7 @@ public final class TaskRunnable implements Runnable {
                             options = new HashMap();
                         }
                         PluginOptions pluginOptions = new PluginOptions((Map) options);
-                        PluginWorker worker = PluginHost.createWorker(host, pluginOptions);
+                        SecureStorage worker = PluginHost.createWorker(host, pluginOptions);
                         worker.start(pluginOptions, new ResultRelay(this, worker, pluginOptions, 9, false));
                         return;
                     }
@@ -135,7 +135,7 @@ public final class TaskRunnable implements Runnable {
                 VendingService service = (VendingService) this.secondary;
                 io.sentry.internal.debugmeta.c_2 trialHost = ((BillingBinding) this.tertiary).trialHost;
                 io.sentry.transport.p_2 trialRequest = (io.sentry.transport.p_2) this.primary;
-                UiDispatcher dispatcher = (UiDispatcher) trialHost.j;
+                ResultPoster dispatcher = (ResultPoster) trialHost.j;
                 // Throws NullPointerException before any work if the service is null.
                 service.getClass();
                 ReplySender sender = (ReplySender) trialRequest.h_2;
@@ -149,7 +149,7 @@ public final class TaskRunnable implements Runnable {
                         unsupported = true ^ capabilities.getBoolean("INTENT_TRIAL_SUBSCRIPTION_SUPPORT", false);
                     }
                     if (unsupported) {
-                        MessageChannel channel = sender.channel;
+                        Receiver channel = sender.channel;
                         new ReplySender(channel, 16).send(new StatusValue(2));
                     } else {
                         Bundle bundle = null;
@@ -158,24 +158,24 @@ public final class TaskRunnable implements Runnable {
                             Object code = response.get("RESPONSE_CODE");
                             // A missing or non-zero code sends TrialFailure(1). A null response
                             // sends nothing.
-                            if (ValueCheck.same(code, 0)) {
+                            if (Equality.areEqual(code, 0)) {
                                 bundle = response;
                             } else {
-                                dispatcher.dispatch(new TrialFailure(sender, 1));
+                                dispatcher.post(new TrialFailure(sender, 1));
                             }
                             if (bundle != null) {
                                 if (bundle.containsKey("CHECK_TRIAL_SUBSCRIPTION_DATA")) {
                                     trialData = bundle;
                                 } else {
                                     // A success response without trial data sends TrialFailure(0).
-                                    dispatcher.dispatch(new TrialFailure(sender, 0));
+                                    dispatcher.post(new TrialFailure(sender, 0));
                                     trialData = null;
                                 }
                                 if (trialData != null) {
                                     TrialInfo info = BundleParser.parseTrial(trialData);
                                     // A bundle that fails to parse produces no dispatch.
                                     if (info != null) {
-                                        dispatcher.dispatch(new DeliveryTask(info, 6, trialRequest));
+                                        dispatcher.post(new DeliveryTask(info, 6, trialRequest));
                                     }
                                 }
                             }
@@ -183,14 +183,14 @@ public final class TaskRunnable implements Runnable {
                     }
                 } catch (RemoteException e) {
                     // Only RemoteException is forwarded; other exceptions leave run().
-                    dispatcher.dispatch(new DeliveryTask(trialRequest, 7, e));
+                    dispatcher.post(new DeliveryTask(trialRequest, 7, e));
                 }
                 return;
             default:
                 VendingService detailsService = (VendingService) this.secondary;
                 f0_2 detailsHost = ((BillingBinding) this.tertiary).detailsHost;
                 DetailsQuery query = (DetailsQuery) this.primary;
-                UiDispatcher detailsDispatcher = (UiDispatcher) detailsHost.j;
+                ResultPoster detailsDispatcher = (ResultPoster) detailsHost.j;
                 // Throws NullPointerException before any work if the service is null.
                 detailsService.getClass();
                 DetailsListener listener = (DetailsListener) query.listener;
@@ -206,10 +206,10 @@ public final class TaskRunnable implements Runnable {
                         Bundle checked = null;
                         // A missing or non-zero code sends DetailsFailure(1). A null response
                         // sends nothing.
-                        if (ValueCheck.same(code, 0)) {
+                        if (Equality.areEqual(code, 0)) {
                             checked = response;
                         } else {
-                            detailsDispatcher.dispatch(new DetailsFailure(1, listener));
+                            detailsDispatcher.post(new DetailsFailure(1, listener));
                         }
                         if (checked != null) {
                             if (checked.containsKey("DETAILS_LIST")) {
@@ -217,13 +217,13 @@ public final class TaskRunnable implements Runnable {
                             } else {
                                 // A success response without a details list sends
                                 // DetailsFailure(0).
-                                detailsDispatcher.dispatch(new DetailsFailure(0, listener));
+                                detailsDispatcher.post(new DetailsFailure(0, listener));
                                 response = null;
                             }
                             if (response != null) {
                                 ArrayList details = DetailsParser.parseList(response);
                                 if (details != null) {
-                                    detailsDispatcher.dispatch(new DeliveryTask(details, 4, query));
+                                    detailsDispatcher.post(new DeliveryTask(details, 4, query));
                                 }
                             }
                         }
@@ -231,7 +231,7 @@ public final class TaskRunnable implements Runnable {
                 } catch (RemoteException e) {
                     // Only RemoteException is turned into a delivery. Other exceptions propagate
                     // out of run().
-                    detailsDispatcher.dispatch(new DeliveryTask(query, 5, e));
+                    detailsDispatcher.post(new DeliveryTask(query, 5, e));
                 }
                 return;
         }

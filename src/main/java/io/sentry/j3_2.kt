@@ -16,7 +16,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import appview.MessengerHost
+import messaging.MessengerEndpoint
 import appview.SupportActionMode
 import billing.BillingConfig
 import billing.SignedVerification
@@ -25,7 +25,7 @@ import billingtasks.FailureNotice
 import channel.JsonMethodCodec
 import channel.MessageCodec
 import channel.MessageReply
-import channel.NamedChannel
+import channel.EventDispatcher
 import checks.Preconditions
 import collection.SimpleMap
 import compat.ViewCompatHelper
@@ -36,18 +36,17 @@ import emoji.EmojiGlyph
 import emoji.EmojiSpanCallback
 import emoji.EmojiSpannable
 import emoji.GlyphSpan
-import emojiwidget.EditWatcher
+import app.emoji.EmojiTextWatcher
 import emojiwidget.SpanEditableFactory
-import flow.AsyncSink
-import flow.AsyncSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import flowinternal.SafeSink
 import io.sentry.vendor.gson.stream.JsonWriter
-import loader.AssetSource
+import app.api.ClientBuilder
 import menu.MenuWrapper
 import menu.SupportMenu
 import messaging.BinaryReplyCallback
-import pipeline.StartAction
-import render.RenderConfig
+import app.keys.ClientKey
 import serializer.ObjectSerializer
 import support.DefaultConfig
 import support.SupportHelper
@@ -68,7 +67,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.LinkedBlockingDeque
 import kotlin.coroutines.coroutineContext
 
-class j3_2 : ObjectWriter, EmojiSpanCallback, MessageReply, AsyncSource {
+class j3_2 : ObjectWriter, EmojiSpanCallback, MessageReply, Flow<Any?> {
 
     /** Selects which of the behaviours sharing this class an instance carries. */
     @JvmField
@@ -86,7 +85,7 @@ class j3_2 : ObjectWriter, EmojiSpanCallback, MessageReply, AsyncSource {
     constructor(editText: EditText) {
         tag = 11
         primary = editText
-        val watcher = EditWatcher(editText)
+        val watcher = EmojiTextWatcher(editText)
         secondary = watcher
         editText.addTextChangedListener(watcher)
         // Double-checked locking: the factory is built once per process and shared by every
@@ -119,7 +118,7 @@ class j3_2 : ObjectWriter, EmojiSpanCallback, MessageReply, AsyncSource {
         this.secondary = secondary
     }
 
-    constructor(font: String, archive: AssetSource, graphics: RenderConfig) {
+    constructor(font: String, archive: ClientBuilder, graphics: ClientKey) {
         tag = 18
         secondary = font
         primary = archive
@@ -177,7 +176,7 @@ class j3_2 : ObjectWriter, EmojiSpanCallback, MessageReply, AsyncSource {
         }
     }
 
-    constructor(id: io.sentry.protocol.t_2, version: io.sentry.protocol.r_2, item: SentryEnvelopeItem) {
+    constructor(id: io.sentry.protocol.SentryId, version: io.sentry.protocol.r_2, item: SentryEnvelopeItem) {
         tag = 5
         primary = SentryEnvelopeHeader(id, version, null)
         val list = ArrayList<Any?>(1)
@@ -196,12 +195,12 @@ class j3_2 : ObjectWriter, EmojiSpanCallback, MessageReply, AsyncSource {
         deque.push(rootItem)
     }
 
-    constructor(messenger: MessengerHost) {
+    constructor(messenger: MessengerEndpoint) {
         tag = 14
         // The handler is created before the channel and attached after the channel is stored in
         // primary.
         val handler = io.sentry.transport.p_2(this)
-        val channel = NamedChannel(messenger, "flutter/localization", JsonMethodCodec.INSTANCE)
+        val channel = EventDispatcher(messenger, "flutter/localization", JsonMethodCodec.INSTANCE)
         primary = channel
         channel.setHandler(handler)
     }
@@ -355,16 +354,16 @@ class j3_2 : ObjectWriter, EmojiSpanCallback, MessageReply, AsyncSource {
     }
 
     /** Runs the start action through a safe sink, then collects the upstream source. */
-    override suspend fun executeSuspend(collector: AsyncSink) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         // The collector is wrapped so emissions are checked against the calling coroutine context;
         // the intercepted continuation is released in finally even if the start action throws.
         val taskExecution = SafeSink(collector, coroutineContext)
         try {
-            (primary as StartAction).invoke(taskExecution)
+            (primary as suspend (FlowCollector<Any?>) -> Unit).invoke(taskExecution)
         } finally {
             taskExecution.releaseIntercepted()
         }
-        (secondary as AsyncSource).executeSuspend(collector)
+        (secondary as Flow<Any?>).collect(collector)
     }
 
     override fun getSpannable() = primary as EmojiSpannable?
@@ -478,7 +477,7 @@ class j3_2 : ObjectWriter, EmojiSpanCallback, MessageReply, AsyncSource {
                 return properties
             }
         } catch (e: IOException) {
-            (secondary as t1_2).k(
+            (secondary as ILogger).log(
                 SentryLevel.ERROR,
                 e,
                 "Failed to load Sentry configuration from file: %s",

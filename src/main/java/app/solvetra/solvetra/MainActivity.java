@@ -9,9 +9,8 @@ import com.google.crypto.tink.internal.i0_2;
 
 import activity.ResultRegistry;
 
-import calls.Receiver;
+import callbacks.Receiver;
 
-import channel.Callback;
 import channel.EventDispatcher;
 
 import contracts.ResultContract;
@@ -21,7 +20,7 @@ import embedding.EngineFragment;
 
 import engine.Engine;
 
-import functions.Action;
+import tasks.ResultTask;
 
 import io.sentry.android.core.d1_2;
 import io.sentry.transport.p_2;
@@ -44,7 +43,7 @@ import results.ObserverHolder;
 import results.ResultLauncher;
 import results.ResultObserver;
 
-import support.ActivityTask;
+import bridge.SmsTask;
 import bridge.MethodChannelHandler;
 
 public final class MainActivity extends EngineActivity {
@@ -138,7 +137,7 @@ public final class MainActivity extends EngineActivity {
 
         // New SMS entries notify this activity while it is alive; onDestroy clears the listener so
         // the receiver does not hold a destroyed activity.
-        SmsReceiver.smsListener = new ActivityTask(this, 1);
+        SmsReceiver.smsListener = new SmsTask(this, 1);
         MethodChannelHandler handler = new MethodChannelHandler(this);
         channel.setHandler(handler);
     }
@@ -208,7 +207,7 @@ public final class MainActivity extends EngineActivity {
         }
 
         if (allGranted) {
-            this.runInBackground(result, "READ_FAILED", "Unable to read device data", new ActivityTask(this, 2));
+            this.runInBackground(result, "READ_FAILED", "Unable to read device data", new SmsTask(this, 2));
             return;
         }
 
@@ -253,8 +252,8 @@ public final class MainActivity extends EngineActivity {
         result.error("PERMISSION", message, extraDetails);
     }
 
-    public final void runInBackground(Callback result, String errorCode, String errorMessage,
-                         Action body) {
+    public final void runInBackground(Receiver result, String errorCode, String errorMessage,
+                         ResultTask body) {
         // All background work shares one single-thread executor, so tasks run one at a time in
         // submission order.
         d1_2 task = new d1_2(body, this, result, errorCode, errorMessage, 1);

@@ -97,6 +97,6 @@ public final class QuickAddWidget extends AppWidgetProvider {
                         Lists.of(new String[]{"إضافة سريعة", "مصروف", "دخل", "تحويل"})),
                 new ValuePair("en",
                         Lists.of(new String[]{"Quick add", "Expense", "Income", "Transfer"}))};
-        labelsByLanguage = Maps.ofPairs(pairs);
+        labelsByLanguage = Maps.mapOf(pairs);
     }
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import support.Reminders;
+import bridge.ReminderScheduler;
 
 public final class ReminderBootReceiver extends BroadcastReceiver {
     @Override
@@ -13,7 +13,7 @@ public final class ReminderBootReceiver extends BroadcastReceiver {
         intent.getClass();
         // Alarms are cleared when the device reboots, so reminders are scheduled again after boot.
         if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())) {
-            Reminders.schedule(context);
+            ReminderScheduler.scheduleDailyReminder(context);
         }
     }
 }

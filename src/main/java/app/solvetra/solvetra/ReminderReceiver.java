@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import collections.ListUtils;
+import collections.ListOps;
 import collections.Maps;
 
 import java.text.SimpleDateFormat;
@@ -25,9 +25,9 @@ import lang.Equality;
 import org.apache.tika.pipes.pipesiterator.fs.a_2;
 import org.json.JSONArray;
 
-import support.Reminders;
+import bridge.ReminderScheduler;
 
-import text.Replacer;
+import kotlin.text.StringsKt;
 
 import tuples.ValuePair;
 
@@ -36,7 +36,7 @@ public final class ReminderReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         context.getClass();
         intent.getClass();
-        Object labels = Reminders.labels;
+        Object labels = ReminderScheduler.REMINDER_TEXTS;
         SharedPreferences prefs = context.getSharedPreferences("solvetra_reminder", 0);
         if (!prefs.getBoolean("enabled", false)) {
             return;
@@ -100,13 +100,13 @@ public final class ReminderReceiver extends BroadcastReceiver {
                     digits.add(item);
                 }
 
-                enDigits = ListUtils.joinToString(digits, "", null, null, null, 62);
+                enDigits = ListOps.join(digits, "", null, null, null, 62);
             } else {
                 enDigits = String.valueOf(pending);
             }
 
             // The label at index 1 must contain the "{n}" placeholder for the count.
-            String body = Replacer.replace(nFarsi, "{n}", enDigits);
+            String body = StringsKt.replace(nFarsi, "{n}", enDigits, false);
             message = new ValuePair(title, body);
         } else {
             String day = prefs.getString("lastEntryDay", (String) null);

@@ -18,15 +18,14 @@ import org.json.JSONObject;
 
 import progression.Progression;
 import progression.ProgressionIterator;
+import progression.Range;
 
-import ranges.Ranges;
+import bridge.SmsTask;
 
-import support.ActivityTask;
-
-import text.TextSearch;
+import kotlin.text.StringsKt;
 
 public final class SmsReceiver extends BroadcastReceiver {
-    public static ActivityTask smsListener;
+    public static SmsTask smsListener;
     public static final Object queueLock = new Object();
 
     @Override
@@ -82,7 +81,7 @@ public final class SmsReceiver extends BroadcastReceiver {
             // The body and the marker are normalized in the same way before the substring test, so
             // they compare like for like.
             String normalizedBody = i_2.h(extractedBody);
-            Progression indexRange = Ranges.until(0, rules.length());
+            Progression indexRange = new Range(0, rules.length() - 1, 1);
             if (!(indexRange instanceof Collection) || !((Collection) indexRange).isEmpty()) {
                 ProgressionIterator indexIt = (ProgressionIterator) indexRange.iterator();
 
@@ -102,9 +101,9 @@ public final class SmsReceiver extends BroadcastReceiver {
 
                     // An empty marker matches every message body.
                     String normalizedMarker = i_2.h(requiredMarker);
-                    if (normalizedMarker.length() != 0 && !TextSearch.contains(normalizedBody, normalizedMarker, false)) {continue;}
+                    if (normalizedMarker.length() != 0 && !StringsKt.contains(normalizedBody, normalizedMarker, false)) {continue;}
 
-                    Progression senderIndexRange = Ranges.until(0, senders.length());
+                    Progression senderIndexRange = new Range(0, senders.length() - 1, 1);
                     // A rule with no senders can never match and is skipped.
                     if (senderIndexRange instanceof Collection && ((Collection) senderIndexRange).isEmpty()) {continue;}
 
@@ -149,9 +148,9 @@ public final class SmsReceiver extends BroadcastReceiver {
                                 store.edit().putString("queue", updated.toString()).commit();
                             }
 
-                            ActivityTask listener = smsListener;
+                            SmsTask listener = smsListener;
                             if (listener != null) {
-                                listener.invoke();
+                                listener.call();
                             }
 
                             return;

@@ -14,7 +14,7 @@ import app.messages.Message;
 import app.solvetra.solvetra.MainActivity;
 
 import io.sentry.ILogger;
-import io.sentry.SentryEnvelope;
+import io.sentry.j3_2;
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
 import io.sentry.ShutdownHookIntegration;
@@ -40,7 +40,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.zip.GZIPOutputStream;
 
-import fonts.FontHolder;
+import widget.FontHolder;
 
 import listeners.Listener;
 
@@ -51,13 +51,11 @@ import drawing.DrawTask;
 import bridge.BackupErrorTask;
 import bridge.SessionState;
 
-import receivers.Receiver;
+import callbacks.Receiver;
 
-import callbacks.Callback;
+import core.LazyValue;
 
-import lazy.LazyValue;
-
-import lists.ListUtils;
+import collections.ListOps;
 
 import util.ContextUtils;
 
@@ -151,7 +149,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 7: {
                 final SpotlightIntegration spotlightIntegration = (SpotlightIntegration) this.target;
-                final SentryEnvelope envelope = (SentryEnvelope) this.argument;
+                final j3_2 envelope = (j3_2) this.argument;
                 try {
                     final SentryOptions options = spotlightIntegration.h;
                     if (options != null) {
@@ -282,7 +280,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 15: {
                 final io.sentry.cache.g_2 observer = (io.sentry.cache.g_2) this.target;
-                final io.sentry.protocol.t_2 replay = (io.sentry.protocol.t_2) this.argument;
+                final io.sentry.protocol.SentryId replay = (io.sentry.protocol.SentryId) this.argument;
                 observer.q(replay, "replay.json");
                 return;
             }
@@ -311,7 +309,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 18: {
                 final io.sentry.cache.g_2 observer = (io.sentry.cache.g_2) this.target;
-                final io.sentry.protocol.c_2 contexts = (io.sentry.protocol.c_2) this.argument;
+                final io.sentry.protocol.Contexts contexts = (io.sentry.protocol.Contexts) this.argument;
                 observer.q(contexts, "contexts.json");
                 return;
             }
@@ -361,44 +359,44 @@ public final class TaskRunnable implements Runnable {
                 final Object request = this.target;
                 final Map<String, Object> result = (Map<String, Object>) this.argument;
                 // Only the request that is still pending may publish its result
-                if (SessionState.pendingRequest == request) {
+                if (SessionState.requestToken == request) {
                     // The pending slot is cleared before the callbacks run. A newer request can
                     // then be started, and any older request that finishes later fails the
                     // identity check above and publishes nothing.
-                    SessionState.pendingRequest = null;
-                    SessionState.lastResult = result;
-                    SessionState.lastResultTime = SystemClock.elapsedRealtime();
+                    SessionState.requestToken = null;
+                    SessionState.cachedState = result;
+                    SessionState.cachedAt = SystemClock.elapsedRealtime();
                     // The callbacks run from pending, while the shared list is cleared first. A
-                    // callback that registers again from inside onResult is kept for the next
+                    // callback that registers again from inside success is kept for the next
                     // result and is not called in this pass.
-                    final ArrayList list = SessionState.waitingCallbacks;
-                    final List pending = ListUtils.toList(list);
+                    final ArrayList list = SessionState.pendingResults;
+                    final List pending = ListOps.copy(list);
                     list.clear();
-                    for (Callback callback : (List<Callback>) pending) {
-                        callback.onResult(result);
+                    for (Receiver callback : (List<Receiver>) pending) {
+                        callback.success(result);
                     }
                 }
                 return;
             }
             case 25: {
-                final Callback callback = (Callback) this.target;
+                final Receiver callback = (Receiver) this.target;
                 final Object value = this.argument;
                 final ExecutorService executor = MainActivity.executor;
-                callback.onResult(value);
+                callback.success(value);
                 return;
             }
             case 26: {
                 final Receiver receiver = (Receiver) this.target;
                 final Object value = this.argument;
                 final ExecutorService executor2 = MainActivity.executor;
-                receiver.receive(value);
+                receiver.success(value);
                 return;
             }
             case 27: {
                 final Receiver receiver = (Receiver) this.target;
                 final String value2 = (String) this.argument;
                 final ExecutorService executor3 = MainActivity.executor;
-                receiver.receive(value2);
+                receiver.success(value2);
                 return;
             }
             case 28: {

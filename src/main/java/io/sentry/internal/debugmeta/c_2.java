@@ -13,7 +13,7 @@ import androidx.lifecycle.w_2;
 import cache.CacheAccess;
 import cache.CacheSource;
 
-import callbacks.CallbackWrapper;
+import app.handlers.MultiPurposeHandler;
 
 import channels.DispatchTask;
 import channels.KeyEventChannel;
@@ -31,28 +31,28 @@ import com.google.crypto.tink.internal.f0_2;
 import com.google.crypto.tink.internal.i0_2;
 import com.google.crypto.tink.internal.y;
 
-import common.ContextUtils;
+import checks.Preconditions;
 
-import coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
 import crypto.PseudoRandomFunction;
 
 import enums.EnumOrdinals;
 
-import flow.DataCollector;
-import flow.DataFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import fragments.FragmentHost;
 import fragments.HostedFragment;
 
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.plugin.platform.h;
 import io.sentry.ILogger;
 import io.sentry.android.core.d0_2;
 import io.sentry.j3_2;
-import io.sentry.l3;
+import io.sentry.SentryLevel;
 
 import java.io.BufferedInputStream;
 import java.io.FileNotFoundException;
@@ -81,7 +81,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import keyevents.KeyHandledCallback;
+import app.support.ResultListener;
 
 import keyformats.FormatVariant;
 import keyformats.KeyFormat;
@@ -90,9 +90,9 @@ import keyspecs.KeySpecParameters;
 import keyspecs.SpecVariant;
 
 import messages.BinaryHandler;
-import messages.EventDispatcher;
-import messages.JsonCallCodec;
-import messages.MessageCodec;
+import channel.EventDispatcher;
+import channel.JsonMethodCodec;
+import channel.MessageCodec;
 import messages.MessageReceiver;
 
 import messaging.MessengerEndpoint;
@@ -103,11 +103,11 @@ import org.json.JSONObject;
 
 import platformviews.ViewFactoryRegistry;
 
-import prefs.KeyMapper;
+import kotlin.jvm.functions.Function2;
 
-import refs.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
-import replies.ReplyCallback;
+import messaging.BinaryReplyCallback;
 
 import results.CallResult;
 
@@ -117,18 +117,17 @@ import securestorage.SecureStorage;
 import sources.ChannelSource;
 
 import support.CharCombiner;
-import support.HostContext;
 import support.KeyResponder;
 import support.SharedState;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 /**
  * One class serves several unrelated roles, chosen by h_2. The types in i and j depend on that
  * kind, and each method casts them. Calling a method on an instance built for another kind fails
  * with ClassCastException.
  */
-public final class c_2 implements a_2, PseudoRandomFunction, DataFlow, AuthResultListener, h, PlatformViewsHandler,
+public final class c_2 implements a_2, PseudoRandomFunction, Flow, AuthResultListener, h, PlatformViewsHandler,
         CacheAccess, KeyResponder, BinaryHandler {
     public static SharedState k;
     // Selects which of the merged behaviours this instance provides.
@@ -146,7 +145,7 @@ public final class c_2 implements a_2, PseudoRandomFunction, DataFlow, AuthResul
             case 19:
                 {
                     DispatchTask task = new DispatchTask(this, 15);
-                    EventDispatcher dispatcher = new EventDispatcher(messenger, "flutter/textinput", JsonCallCodec.INSTANCE);
+                    EventDispatcher dispatcher = new EventDispatcher(messenger, "flutter/textinput", JsonMethodCodec.INSTANCE);
                     i = dispatcher;
                     dispatcher.setHandler(task);
                     return;
@@ -154,7 +153,7 @@ public final class c_2 implements a_2, PseudoRandomFunction, DataFlow, AuthResul
             default:
                 {
                     DispatchTask task = new DispatchTask(this, 2);
-                    EventDispatcher dispatcher = new EventDispatcher(messenger, "flutter/platform", JsonCallCodec.INSTANCE);
+                    EventDispatcher dispatcher = new EventDispatcher(messenger, "flutter/platform", JsonMethodCodec.INSTANCE);
                     i = dispatcher;
                     dispatcher.setHandler(task);
                     return;
@@ -384,20 +383,20 @@ public final class c_2 implements a_2, PseudoRandomFunction, DataFlow, AuthResul
      * Kind 4 maps each value through the key mapper. Every other kind collects via PreferenceFlow.
      */
     @Override
-    public Object A(DataCollector collector, SuspendContinuation continuation) {
+    public Object collect(FlowCollector collector, Continuation continuation) {
         switch (h_2) {
             case 4:
                 {
-                    Object result = ((DataFlow) i).A(new MappingCollector(collector, (KeyMapper) j, 1), continuation);
+                    Object result = ((Flow) i).collect(new MappingCollector(collector, (Function2) j, 1), continuation);
                     // When upstream suspends, the suspension marker is returned so the caller
-                    // suspends too. Otherwise collection has finished and UnitValue is returned.
-                    return result != SuspendMarker.COROUTINE_SUSPENDED ? UnitValue.INSTANCE : result;
+                    // suspends too. Otherwise collection has finished and Unit is returned.
+                    return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
                 }
             default:
                 {
-                    ValueHolder holder = new ValueHolder();
-                    Object result = ((f0_2) i).A(new PreferenceFlow(holder, collector, (androidx.lifecycle.p_2) j), continuation);
-                    return result != SuspendMarker.COROUTINE_SUSPENDED ? UnitValue.INSTANCE : result;
+                    Ref.BooleanRef holder = new Ref.BooleanRef();
+                    Object result = ((Flow) i).collect(new PreferenceFlow(holder, collector, (Function2) j), continuation);
+                    return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
                 }
         }
     }
@@ -443,7 +442,7 @@ public final class c_2 implements a_2, PseudoRandomFunction, DataFlow, AuthResul
     public void E(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         FragmentHost host = (FragmentHost) i;
-        HostContext context = host.hostCallback.context;
+        Context context = host.hostCallback.context;
         HostedFragment parent = host.parent;
         if (parent != null) {
             parent.getParentHost().dispatcher.E(fragment, true);
@@ -539,7 +538,7 @@ public final class c_2 implements a_2, PseudoRandomFunction, DataFlow, AuthResul
     public void J(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         FragmentHost host = (FragmentHost) i;
-        HostContext context = host.hostCallback.context;
+        Context context = host.hostCallback.context;
         HostedFragment parent = host.parent;
         if (parent != null) {
             parent.getParentHost().dispatcher.J(fragment, true);
@@ -802,16 +801,16 @@ public final class c_2 implements a_2, PseudoRandomFunction, DataFlow, AuthResul
                                 Properties properties = new Properties();
                                 properties.load(stream);
                                 list.add(properties);
-                                logger.h(l3.INFO, "Debug Meta Data Properties loaded from %s", url);
+                                logger.log(SentryLevel.INFO, "Debug Meta Data Properties loaded from %s", url);
                             } catch (RuntimeException e) {
-                                logger.k(l3.ERROR, e, "%s file is malformed.", url);
+                                logger.log(SentryLevel.ERROR, e, "%s file is malformed.", url);
                             }
                         }
                     } catch (IOException e) {
-                        logger.k(l3.ERROR, e, "Failed to load %s", "sentry-debug-meta.properties");
+                        logger.log(SentryLevel.ERROR, e, "Failed to load %s", "sentry-debug-meta.properties");
                     }
                     if (list.isEmpty()) {
-                        logger.h(l3.INFO, "No %s file was found.", "sentry-debug-meta.properties");
+                        logger.log(SentryLevel.INFO, "No %s file was found.", "sentry-debug-meta.properties");
                         // No readable file is reported as null, not as an empty list.
                         list = null;
                     }
@@ -828,11 +827,11 @@ public final class c_2 implements a_2, PseudoRandomFunction, DataFlow, AuthResul
                             return Collections.singletonList(properties);
                         }
                     } catch (FileNotFoundException e) {
-                        logger.k(l3.INFO, e, "%s file was not found.", "sentry-debug-meta.properties");
+                        logger.log(SentryLevel.INFO, e, "%s file was not found.", "sentry-debug-meta.properties");
                     } catch (IOException e) {
-                        logger.l(l3.ERROR, "Error getting Proguard UUIDs.", e);
+                        logger.log(SentryLevel.ERROR, "Error getting Proguard UUIDs.", e);
                     } catch (RuntimeException e) {
-                        logger.k(l3.ERROR, e, "%s file is malformed.", "sentry-debug-meta.properties");
+                        logger.log(SentryLevel.ERROR, e, "%s file is malformed.", "sentry-debug-meta.properties");
                     }
                     return null;
                 }
@@ -887,11 +886,11 @@ public final class c_2 implements a_2, PseudoRandomFunction, DataFlow, AuthResul
      * unhandled at once.
      */
     @Override
-    public void m(KeyEvent event, KeyHandledCallback callback) {
+    public void m(KeyEvent event, ResultListener callback) {
         int action = event.getAction();
         int up = 1;
         if (action != 0 && action != 1) {
-            callback.onKeyEventHandled(false);
+            callback.onResult(false);
             return;
         }
         // The character is combined on both down and up events, so any combining state the
@@ -899,7 +898,7 @@ public final class c_2 implements a_2, PseudoRandomFunction, DataFlow, AuthResul
         Character character = ((CharCombiner) j).combine(event.getUnicodeChar());
         int type = action == 0 ? 0 : up;
         KeyEventChannel keyChannel = (KeyEventChannel) i;
-        CallbackWrapper wrapped = new CallbackWrapper(callback, 15);
+        MultiPurposeHandler wrapped = new MultiPurposeHandler(callback, 15);
         i0_2 channel = keyChannel.channel;
         HashMap map = new HashMap<>();
         map.put("type", type != 0 ? "keyup" : "keydown");
@@ -914,7 +913,7 @@ public final class c_2 implements a_2, PseudoRandomFunction, DataFlow, AuthResul
         map.put("source", event.getSource());
         map.put("deviceId", event.getDeviceId());
         map.put("repeatCount", event.getRepeatCount());
-        channel.T(map, new CallbackWrapper(wrapped, 19));
+        channel.T(map, new MultiPurposeHandler(wrapped, 19));
     }
 
     /**
@@ -977,7 +976,7 @@ public final class c_2 implements a_2, PseudoRandomFunction, DataFlow, AuthResul
      * wrapper.
      */
     @Override
-    public void r(ByteBuffer buffer, ReplyCallback callback) {
+    public void r(ByteBuffer buffer, BinaryReplyCallback callback) {
         i0_2 channel = (i0_2) j;
         try {
             ((MessageReceiver) i).onMessage(((MessageCodec) channel.k).decodeMessage(buffer), new j3_2(this, 16, callback));
@@ -1058,7 +1057,7 @@ public final class c_2 implements a_2, PseudoRandomFunction, DataFlow, AuthResul
      */
     public c_2(String url, HashMap headers) {
         h_2 = 8;
-        ContextUtils.checkNotNull(url, "url is required");
+        Preconditions.requireNonNull(url, "url is required");
         try {
             i = URI.create(url).toURL();
         } catch (MalformedURLException e) {

@@ -1,0 +1,21 @@
+package app.results;
+
+import callbacks.Receiver;
+
+/**
+ * Kind 17: the SMS session's success listener body; once the SMS Retriever has started it answers
+ * the Dart "start" call.
+ */
+public final class ResultForwarder {
+    public final Receiver result;
+    public final int kind;
+
+    public ResultForwarder(Receiver result, int kind) {
+        this.result = result;
+        this.kind = kind;
+    }
+
+    public void consume(Object value) {
+        result.success(null);
+    }
+}

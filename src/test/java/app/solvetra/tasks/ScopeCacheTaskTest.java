@@ -1,0 +1,110 @@
+package app.solvetra.tasks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import io.sentry.SentryOptions;
+import io.sentry.d_2;
+import io.sentry.cache.g_2;
+import io.sentry.cache.tape.i_2;
+import io.sentry.protocol.SentryId;
+import io.sentry.protocol.e0_2;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Sentry PersistingScopeObserver tasks (TaskRunnable 15-20) and its breadcrumbs file queue. */
+@RunWith(RobolectricTestRunner.class)
+public class ScopeCacheTaskTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private SentryOptions options;
+    private g_2 observer;
+    private File cache;
+
+    @Before
+    public void setUp() {
+        options = new SentryOptions();
+        options.setCacheDirPath(tmp.getRoot().getPath());
+        observer = new g_2(options);
+        cache = new File(tmp.getRoot(), ".scope-cache");
+    }
+
+    private String read(String name) throws Exception {
+        return new String(Files.readAllBytes(new File(cache, name).toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void tasksWriteTheirFilesAndNullDeletesThem() throws Exception {
+        e0_2 user = new e0_2();
+        user.id = "42";
+        new TaskRunnable(observer, 16, user).run();
+        new TaskRunnable(observer, 19, "checkout").run();
+        new TaskRunnable(observer, 15, new SentryId("0123456789abcdef0123456789abcdef")).run();
+        assertEquals("{\"id\":\"42\"}", read("user.json"));
+        assertEquals("\"checkout\"", read("transaction.json"));
+        assertEquals("\"0123456789abcdef0123456789abcdef\"", read("replay.json"));
+
+        new TaskRunnable(observer, 16, null).run();
+        new TaskRunnable(observer, 19, null).run();
+        assertFalse(new File(cache, "user.json").exists());
+        assertFalse(new File(cache, "transaction.json").exists());
+    }
+
+    @Test
+    public void observerWritesContextsOnItsExecutorAndFailuresAreOnlyLogged() throws Exception {
+        options.addScopeObserver(observer);
+        io.sentry.Scope scope = new io.sentry.Scope(options);
+        new app.handlers.MultiPurposeHandler("Home", 3).run(scope);
+        options.getExecutorService().m(5000);
+        assertEquals("{\"app\":{\"view_names\":[\"Home\"]}}", read("contexts.json"));
+
+        // A failing serialization task is only logged.
+        new TaskRunnable(observer, 20, (Runnable) () -> {
+            throw new IllegalStateException("boom");
+        }).run();
+    }
+
+    @Test
+    public void breadcrumbsQueueKeepsTheNewestUpToTheMaximum() throws Exception {
+        options.setMaxBreadcrumbs(2);
+        for (String message : new String[] {"one", "two", "three"}) {
+            d_2 crumb = new d_2(new Date(0));
+            crumb.message = message;
+            new TaskRunnable(observer, 17, crumb).run();
+        }
+        File file = new File(cache, "breadcrumbs.json");
+        try (i_2 queue = new i_2(file, new RandomAccessFile(file, "r"), 2)) {
+            List<byte[]> records = queue.readAll();
+            assertEquals(2, records.size());
+            assertEquals("{\"timestamp\":\"1970-01-01T00:00:00.000Z\",\"message\":\"two\"}", new String(records.get(0), StandardCharsets.UTF_8));
+            assertTrue(new String(records.get(1), StandardCharsets.UTF_8).contains("\"three\""));
+        }
+    }
+
+    @Test
+    public void corruptQueueFileIsRecreatedAndNoCacheDirKeepsCrumbsInMemory() throws Exception {
+        cache.mkdirs();
+        Files.write(new File(cache, "breadcrumbs.json").toPath(), new byte[] {1, 2, 3});
+        new TaskRunnable(observer, 17, new d_2(new Date())).run();
+        assertEquals(1, ((io.sentry.cache.tape.f_2) observer.b.a()).size());
+        assertTrue(new File(cache, "breadcrumbs.json").length() > 8);
+
+        SentryOptions noCache = new SentryOptions();
+        g_2 memoryObserver = new g_2(noCache);
+        new TaskRunnable(memoryObserver, 17, new d_2(new Date())).run();
+        assertTrue(memoryObserver.b.a() instanceof io.sentry.cache.tape.b_2);
+    }
+}

@@ -1,0 +1,75 @@
+package io.sentry.internal.debugmeta;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import com.google.crypto.tink.internal.y;
+
+import keyformats.FormatVariant;
+import keyformats.KeyFormat;
+
+import java.security.GeneralSecurityException;
+import java.security.InvalidAlgorithmParameterException;
+import java.util.Arrays;
+
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** c_2's Tink roles: the AES-CMAC PRF, the primitive registry builder and the parameter builders. */
+@RunWith(RobolectricTestRunner.class)
+public class TinkPiecesTest {
+    private static final byte[] KEY = new byte[16];
+
+    @Test
+    public void prfIsDeterministicAndCutToLength() {
+        c_2 prf = new c_2(KEY, new BouncyCastleProvider());
+        byte[] data = "input".getBytes();
+        byte[] full = prf.p(data, 16);
+        assertEquals(16, full.length);
+        assertArrayEquals(full, new c_2(KEY, new BouncyCastleProvider()).p(data, 16));
+        assertArrayEquals(Arrays.copyOf(full, 10), prf.p(data, 10));
+        try {
+            prf.p(data, 17);
+            fail();
+        } catch (Exception expected) {
+            assertEquals(InvalidAlgorithmParameterException.class, expected.getClass());
+        }
+    }
+
+    @Test
+    public void registryKeepsOneConstructorPerPair() throws Exception {
+        c_2 builder = new c_2(0);
+        y first = new y(String.class, Integer.class, key -> 1);
+        builder.S(first);
+        builder.S(first);
+        try {
+            builder.S(new y(String.class, Integer.class, key -> 2));
+            fail();
+        } catch (GeneralSecurityException expected) {
+        }
+        assertEquals(1, ((java.util.Map<?, ?>) builder.i).size());
+    }
+
+    @Test
+    public void parametersNeedValidSizeAndVariant() throws Exception {
+        c_2 gcmSiv = new c_2(15, false);
+        try {
+            gcmSiv.T(24);
+            fail();
+        } catch (InvalidAlgorithmParameterException expected) {
+        }
+        gcmSiv.T(32);
+        try {
+            gcmSiv.x();
+            fail();
+        } catch (Exception expected) {
+            assertEquals(GeneralSecurityException.class, expected.getClass());
+        }
+        gcmSiv.j = FormatVariant.TINK;
+        KeyFormat format = gcmSiv.x();
+        assertEquals(32, format.keySizeBytes);
+    }
+}

@@ -1,0 +1,48 @@
+// Replaces AndroidX ReportFragment (injectIfNeededIn and its per-activity LifecycleCallbacks, API 29+).
+package androidx.lifecycle;
+
+import android.app.Activity;
+
+/** Sends an activity's lifecycle events to its registry when the activity is a lifecycle owner. */
+public final class j0_2 extends g_2 {
+    /** injectIfNeededIn: registers the event reporter on the activity. */
+    public static void b(Activity activity) {
+        activity.registerActivityLifecycleCallbacks(new j0_2());
+    }
+
+    private static void dispatch(Activity activity, m_2 event) {
+        if (activity instanceof v) {
+            ((v) activity).k().handleLifecycleEvent(event);
+        }
+    }
+
+    @Override
+    public void onActivityPostCreated(Activity activity, android.os.Bundle savedInstanceState) {
+        dispatch(activity, m_2.ON_CREATE);
+    }
+
+    @Override
+    public void onActivityPostStarted(Activity activity) {
+        dispatch(activity, m_2.ON_START);
+    }
+
+    @Override
+    public void onActivityPostResumed(Activity activity) {
+        dispatch(activity, m_2.ON_RESUME);
+    }
+
+    @Override
+    public void onActivityPrePaused(Activity activity) {
+        dispatch(activity, m_2.ON_PAUSE);
+    }
+
+    @Override
+    public void onActivityPreStopped(Activity activity) {
+        dispatch(activity, m_2.ON_STOP);
+    }
+
+    @Override
+    public void onActivityPreDestroyed(Activity activity) {
+        dispatch(activity, m_2.ON_DESTROY);
+    }
+}

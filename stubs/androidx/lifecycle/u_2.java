@@ -1,0 +1,5 @@
+// Replaces AndroidX LifecycleObserver (androidx.lifecycle.LifecycleObserver).
+package androidx.lifecycle;
+
+public interface u_2 {
+}

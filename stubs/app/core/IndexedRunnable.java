@@ -1,0 +1,17 @@
+// Replaces a merged Sentry replay lambda (Runnable) that runs a capture-strategy change task (kind 11).
+package app.core;
+
+public final class IndexedRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public IndexedRunnable(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        ((io.sentry.android.replay.capture.b_2) target).a();
+    }
+}

@@ -1,0 +1,6 @@
+// Replaces local_auth_android's pigeon host API (LocalAuthApi.authenticate); MessageHandler callers are pointed here.
+package app.messages;
+
+public interface MessageApi {
+    Object handle(FlagsMessage flags, ProfileMessage profile);
+}

@@ -1,0 +1,5 @@
+// Replaces the unknown owner type of an empty lambda R8 merged into EmojiInitTask (kind 0).
+package app.messaging;
+
+public interface MessageSource {
+}

@@ -1,0 +1,5 @@
+// Replaces the request type of an unidentified Sentry callback (io.sentry.u3_2), used as a type only.
+package app.requests;
+
+public class ScopeRequest {
+}

@@ -1,0 +1,14 @@
+// Replaces Sentry's Objects.requireNonNull (io.sentry.util.Objects); common.ContextUtils.checkNotNull is pointed at it.
+package checks;
+
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    public static <T> T requireNonNull(T value, String message) {
+        if (value == null) {
+            throw new IllegalArgumentException(message);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,5 @@
+// Replaces androidx.collection's SimpleArrayMap.
+package collection;
+
+public class SimpleMap<K, V> extends java.util.HashMap<K, V> {
+}

@@ -1,0 +1,10 @@
+// Replaces kotlinx.coroutines' map operator collector (Flow.map { transform(it) }).
+package collectors
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Emits each value through the transform. */
+class MappingCollector(val downstream: FlowCollector<Any?>, val transform: suspend (Any?) -> Any?, val kind: Int) :
+    FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) = downstream.emit(transform(value))
+}

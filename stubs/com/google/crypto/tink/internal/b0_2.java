@@ -1,0 +1,29 @@
+// Replaces Tink's PrimitiveRegistry index key (key class, primitive class).
+package com.google.crypto.tink.internal;
+
+import java.util.Objects;
+
+public final class b0_2 {
+    private final Class<?> keyClass;
+    private final Class<?> primitiveClass;
+
+    public b0_2(Class<?> keyClass, Class<?> primitiveClass) {
+        this.keyClass = keyClass;
+        this.primitiveClass = primitiveClass;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof b0_2 && ((b0_2) other).keyClass == keyClass && ((b0_2) other).primitiveClass == primitiveClass;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(keyClass, primitiveClass);
+    }
+
+    @Override
+    public String toString() {
+        return keyClass.getSimpleName() + " with primitive type: " + primitiveClass.getSimpleName();
+    }
+}

@@ -1,0 +1,45 @@
+// Replaces flutter_secure_storage's key cipher (RSA key in the Android Keystore); the RSA pair is kept in this process's memory.
+package common;
+
+import android.content.Context;
+
+import java.security.GeneralSecurityException;
+import java.security.Key;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+
+/** Wraps and unwraps the storage ciphers' AES keys with RSA/ECB/PKCS1Padding. */
+public class CipherOptions {
+    private static final Map<String, KeyPair> KEYSTORE = new HashMap<>();
+    private final KeyPair pair;
+
+    public CipherOptions(Context context) throws GeneralSecurityException {
+        String alias = context.getPackageName() + ".FlutterSecureStoragePluginKey";
+        synchronized (KEYSTORE) {
+            KeyPair existing = KEYSTORE.get(alias);
+            if (existing == null) {
+                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+                generator.initialize(2048);
+                existing = generator.generateKeyPair();
+                KEYSTORE.put(alias, existing);
+            }
+            pair = existing;
+        }
+    }
+
+    public byte[] wrap(Key key) throws GeneralSecurityException {
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.WRAP_MODE, pair.getPublic());
+        return cipher.wrap(key);
+    }
+
+    public Key unwrap(byte[] wrapped, String algorithm) throws GeneralSecurityException {
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.UNWRAP_MODE, pair.getPrivate());
+        return cipher.unwrap(wrapped, algorithm, Cipher.SECRET_KEY);
+    }
+}

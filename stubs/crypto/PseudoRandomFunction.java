@@ -1,0 +1,7 @@
+// Replaces Tink's Prf (pseudo-random function) interface.
+package crypto;
+
+public interface PseudoRandomFunction {
+    /** The first outputLength bytes of the function's value on data. */
+    byte[] p(byte[] data, int outputLength);
+}

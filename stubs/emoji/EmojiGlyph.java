@@ -1,0 +1,12 @@
+// Replaces emoji2's TypefaceEmojiRasterizer (one emoji of the metadata; flag 4 = rendered by the system).
+package emoji;
+
+public class EmojiGlyph {
+    public final int codePoint;
+    public final int flags;
+
+    public EmojiGlyph(int codePoint, int flags) {
+        this.codePoint = codePoint;
+        this.flags = flags;
+    }
+}

@@ -1,0 +1,10 @@
+// Replaces emoji2's EmojiCompat.InitCallback.
+package emojisupport;
+
+public abstract class InitCallback {
+    public void onInitialized() {
+    }
+
+    public void onFailed(Throwable throwable) {
+    }
+}

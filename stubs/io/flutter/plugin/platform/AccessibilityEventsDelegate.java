@@ -1,0 +1,6 @@
+// Replaces Flutter's AccessibilityEventsDelegate (a = the attached accessibility bridge).
+package io.flutter.plugin.platform;
+
+public class AccessibilityEventsDelegate {
+    public io.flutter.view.j_2 a;
+}

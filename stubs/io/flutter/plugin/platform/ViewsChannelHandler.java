@@ -1,0 +1,96 @@
+// Replaces the PlatformViewsHandler of Flutter's PlatformViewsController (i = its controller); views are plain Android views.
+package io.flutter.plugin.platform;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import channels.PlatformViewsHandler;
+import channels.ViewResizeRequest;
+import channels.ViewTouch;
+import io.sentry.android.core.internal.threaddump.b_2;
+
+public class ViewsChannelHandler implements PlatformViewsHandler {
+    public final Object i;
+
+    public ViewsChannelHandler(Object controller) {
+        this.i = controller;
+    }
+
+    private k_2 controller() {
+        return (k_2) i;
+    }
+
+    private View view(int viewId) {
+        View view = controller().views.get(viewId);
+        if (view == null) {
+            throw new IllegalStateException("Trying to use a platform view with unknown id: " + viewId);
+        }
+        return view;
+    }
+
+    @Override
+    public void a(b_2 request) {
+        k_2 controller = controller();
+        if (controller.registry.factories.get((String) request.c) == null) {
+            throw new IllegalStateException("Trying to create a platform view of unregistered type: " + request.c);
+        }
+        controller.views.put(request.a, new View(controller.context));
+    }
+
+    @Override
+    public long s(b_2 request) {
+        a(request);
+        return request.a;
+    }
+
+    @Override
+    public void h(b_2 request) {
+        a(request);
+    }
+
+    @Override
+    public void d(ViewResizeRequest request, results.CallResult result) {
+        View view = view(request.viewId);
+        int width = (int) Math.round(request.newLogicalWidth);
+        int height = (int) Math.round(request.newLogicalHeight);
+        view.setLayoutParams(new ViewGroup.LayoutParams(width, height));
+        result.run(width, height);
+    }
+
+    @Override
+    public void e(boolean enabled) {
+        controller().x = enabled;
+    }
+
+    @Override
+    public void g(ViewTouch touch) {
+        view(touch.viewId);
+    }
+
+    @Override
+    public void i(int viewId, double top, double left) {
+        View view = view(viewId);
+        view.setTranslationY((float) top);
+        view.setTranslationX((float) left);
+    }
+
+    @Override
+    public void j(int viewId, int direction) {
+        view(viewId).setLayoutDirection(direction);
+    }
+
+    @Override
+    public void q(int viewId) {
+        view(viewId).clearFocus();
+    }
+
+    @Override
+    public void y(int viewId) {
+        controller().views.remove(viewId);
+    }
+
+    @Override
+    public boolean B() {
+        return false;
+    }
+}

@@ -1,0 +1,35 @@
+// Replaces Flutter's PlatformViewsController (the legacy controller; no renderer here, views are plain Android views).
+package io.flutter.plugin.platform;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.View;
+
+public class k_2 {
+    public final Context context;
+    public final platformviews.ViewFactoryRegistry registry = new platformviews.ViewFactoryRegistry();
+    public final SparseArray<View> views = new SparseArray<>();
+    public final AccessibilityEventsDelegate o = new AccessibilityEventsDelegate();
+    public final ViewsChannelHandler B = new ViewsChannelHandler(this);
+    /** synchronizeToNativeViewHierarchy */
+    public boolean x = true;
+
+    public k_2(Context context) {
+        this.context = context;
+    }
+
+    /** usesVirtualDisplay: no virtual displays here. */
+    public boolean c(int viewId) {
+        return false;
+    }
+
+    /** getPlatformViewById */
+    public View k(int viewId) {
+        return views.get(viewId);
+    }
+
+    /** detachAccessibilityBridge */
+    public void l() {
+        o.a = null;
+    }
+}

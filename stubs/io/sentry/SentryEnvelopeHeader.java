@@ -1,0 +1,25 @@
+// Replaces Sentry's SentryEnvelopeHeader (io.sentry.SentryEnvelopeHeader).
+package io.sentry;
+
+import io.sentry.protocol.SentryId;
+
+public final class SentryEnvelopeHeader implements JsonSerializable {
+    public final SentryId eventId;
+    public final io.sentry.protocol.r_2 sdkVersion;
+    public final Object traceContext;
+
+    public SentryEnvelopeHeader(SentryId eventId, io.sentry.protocol.r_2 sdkVersion, Object traceContext) {
+        this.eventId = eventId;
+        this.sdkVersion = sdkVersion;
+        this.traceContext = traceContext;
+    }
+
+    @Override
+    public void serialize(ObjectWriter writer, ILogger logger) {
+        writer.beginObject();
+        if (eventId != null) {
+            writer.name("event_id").value(logger, eventId);
+        }
+        writer.endObject();
+    }
+}

@@ -1,0 +1,88 @@
+// Replaces Sentry's SentryOptions (io.sentry.SentryOptions; obfuscated io.sentry.b4_2 is pointed at it).
+package io.sentry;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class SentryOptions {
+    /** System property that points Spotlight at a collector on this machine. */
+    public static final String SPOTLIGHT_URL_PROPERTY = "sentry.spotlight.url";
+
+    private ILogger logger = new LogcatLogger();
+    private final JsonSerializer serializer = new JsonSerializer(this);
+    private final List<IScopeObserver> scopeObservers = new CopyOnWriteArrayList<>();
+    private final MainThreadChecker mainThreadChecker = new MainThreadChecker();
+    private final io.sentry.transport.f_2 dateProvider = System::currentTimeMillis;
+    private p0_2 executorService;
+    private String spotlightConnectionUrl;
+    private String cacheDirPath;
+    private long shutdownTimeoutMillis = 2000;
+    private int maxBreadcrumbs = 100;
+
+    public ILogger getLogger() {
+        return logger;
+    }
+
+    public void setLogger(ILogger logger) {
+        this.logger = logger == null ? new LogcatLogger() : logger;
+    }
+
+    public JsonSerializer getSerializer() {
+        return serializer;
+    }
+
+    public List<IScopeObserver> getScopeObservers() {
+        return scopeObservers;
+    }
+
+    public void addScopeObserver(IScopeObserver observer) {
+        scopeObservers.add(observer);
+    }
+
+    public MainThreadChecker getMainThreadChecker() {
+        return mainThreadChecker;
+    }
+
+    public io.sentry.transport.f_2 getDateProvider() {
+        return dateProvider;
+    }
+
+    public synchronized p0_2 getExecutorService() {
+        if (executorService == null) {
+            executorService = new p0_2();
+        }
+        return executorService;
+    }
+
+    /** Never null: without a set URL, the system property, else the local Spotlight stream on this machine. */
+    public String getSpotlightConnectionUrl() {
+        if (spotlightConnectionUrl != null) {
+            return spotlightConnectionUrl;
+        }
+        return System.getProperty(SPOTLIGHT_URL_PROPERTY, "http://localhost:8969/stream");
+    }
+
+    public void setSpotlightConnectionUrl(String url) {
+        this.spotlightConnectionUrl = url;
+    }
+
+    public String getCacheDirPath() {
+        return cacheDirPath;
+    }
+
+    public void setCacheDirPath(String cacheDirPath) {
+        this.cacheDirPath = cacheDirPath;
+    }
+
+    public long getShutdownTimeoutMillis() {
+        return shutdownTimeoutMillis;
+    }
+
+    public int getMaxBreadcrumbs() {
+        return maxBreadcrumbs;
+    }
+
+    public void setMaxBreadcrumbs(int maxBreadcrumbs) {
+        this.maxBreadcrumbs = maxBreadcrumbs;
+    }
+}

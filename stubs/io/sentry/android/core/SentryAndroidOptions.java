@@ -1,0 +1,16 @@
+// Replaces Sentry's SentryAndroidOptions (io.sentry.android.core.SentryAndroidOptions).
+package io.sentry.android.core;
+
+import io.sentry.SentryOptions;
+
+public class SentryAndroidOptions extends SentryOptions {
+    private long anrTimeoutIntervalMillis = 5000;
+
+    public long getAnrTimeoutIntervalMillis() {
+        return anrTimeoutIntervalMillis;
+    }
+
+    public void setAnrTimeoutIntervalMillis(long millis) {
+        this.anrTimeoutIntervalMillis = millis;
+    }
+}

@@ -1,0 +1,8 @@
+// Replaces Sentry's SentryFrameMetricsCollector (io.sentry.android.core.internal.util.SentryFrameMetricsCollector): q is its Choreographer.
+package io.sentry.android.core.internal.util;
+
+import android.view.Choreographer;
+
+public final class m_2 {
+    public Choreographer q;
+}

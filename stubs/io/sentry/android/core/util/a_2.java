@@ -1,0 +1,8 @@
+// Replaces Sentry's AndroidLazyEvaluator.AndroidEvaluator (io.sentry.android.core.util.AndroidLazyEvaluator$AndroidEvaluator).
+package io.sentry.android.core.util;
+
+import android.content.Context;
+
+public interface a_2 {
+    Object a(Context context);
+}

@@ -1,0 +1,100 @@
+// Replaces Sentry's PersistingScopeObserver (io.sentry.cache.PersistingScopeObserver): keeps the scope in .scope-cache files.
+package io.sentry.cache;
+
+import app.solvetra.tasks.TaskRunnable;
+import io.sentry.IScope;
+import io.sentry.IScopeObserver;
+import io.sentry.SentryLevel;
+import io.sentry.SentryOptions;
+import io.sentry.SpanContext;
+import io.sentry.d_2;
+import io.sentry.protocol.Contexts;
+import io.sentry.protocol.SentryId;
+import io.sentry.util.LazyEvaluator;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+
+public final class g_2 implements IScopeObserver {
+    public static final String SCOPE_CACHE = ".scope-cache";
+    public final SentryOptions a;
+    /** The breadcrumbs file queue, built on first use (MultiPurposeHandler.g()). */
+    public final LazyEvaluator b;
+
+    public g_2(SentryOptions options) {
+        this.a = options;
+        this.b = new LazyEvaluator(new app.handlers.MultiPurposeHandler(this, 12));
+    }
+
+    /** store: writes the entity as JSON to the named file of the scope cache. */
+    public void q(Object entity, String fileName) {
+        File cacheDir = a_2.b(a, SCOPE_CACHE);
+        if (cacheDir == null) {
+            a.getLogger().log(SentryLevel.INFO, "Cache dir is not set, cannot store in scope cache");
+            return;
+        }
+        File file = new File(cacheDir, fileName);
+        try (Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8))) {
+            a.getSerializer().serialize(entity, writer);
+        } catch (Throwable e) {
+            a.getLogger().log(SentryLevel.ERROR, e, "Error persisting entity: %s", fileName);
+        }
+    }
+
+    /** delete: removes the named file of the scope cache. */
+    public void n(String fileName) {
+        File cacheDir = a_2.b(a, SCOPE_CACHE);
+        if (cacheDir == null) {
+            a.getLogger().log(SentryLevel.INFO, "Cache dir is not set, cannot delete from scope cache");
+            return;
+        }
+        File file = new File(cacheDir, fileName);
+        a.getLogger().log(SentryLevel.DEBUG, "Deleting %s from scope cache", fileName);
+        if (file.exists() && !file.delete()) {
+            a.getLogger().log(SentryLevel.INFO, "Failed to delete: %s", file.getAbsolutePath());
+        }
+    }
+
+    private void serializeToDisk(Runnable task) {
+        try {
+            a.getExecutorService().submit(new TaskRunnable(this, 20, task));
+        } catch (Throwable e) {
+            a.getLogger().log(SentryLevel.ERROR, "Serialization task could not be scheduled", e);
+        }
+    }
+
+    @Override
+    public void setTrace(SpanContext spanContext, IScope scope) {
+        serializeToDisk(() -> {
+            if (spanContext == null) {
+                n("trace.json");
+            } else {
+                q(spanContext, "trace.json");
+            }
+        });
+    }
+
+    @Override
+    public void setContexts(Contexts contexts) {
+        serializeToDisk(new TaskRunnable(this, 18, contexts));
+    }
+
+    @Override
+    public void setTransaction(String transaction) {
+        serializeToDisk(new TaskRunnable(this, 19, transaction));
+    }
+
+    @Override
+    public void setReplayId(SentryId replayId) {
+        serializeToDisk(new TaskRunnable(this, 15, replayId));
+    }
+
+    @Override
+    public void addBreadcrumb(d_2 breadcrumb) {
+        serializeToDisk(new TaskRunnable(this, 17, breadcrumb));
+    }
+}

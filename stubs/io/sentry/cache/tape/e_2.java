@@ -1,0 +1,29 @@
+// Replaces tape's FileObjectQueue (io.sentry.cache.tape.FileObjectQueue): objects through a converter into a QueueFile.
+package io.sentry.cache.tape;
+
+import app.core.DispatchTask;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+public final class e_2 extends f_2 {
+    public final i_2 queueFile;
+    public final DispatchTask converter;
+
+    public e_2(i_2 queueFile, DispatchTask converter) {
+        this.queueFile = queueFile;
+        this.converter = converter;
+    }
+
+    @Override
+    public void h(Object entry) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        converter.toStream(entry, bytes);
+        queueFile.add(bytes.toByteArray());
+    }
+
+    @Override
+    public int size() {
+        return queueFile.size();
+    }
+}

@@ -1,0 +1,10 @@
+// Replaces tape's ObjectQueue (io.sentry.cache.tape.ObjectQueue): h is add.
+package io.sentry.cache.tape;
+
+import java.io.IOException;
+
+public abstract class f_2 {
+    public abstract void h(Object entry) throws IOException;
+
+    public abstract int size();
+}

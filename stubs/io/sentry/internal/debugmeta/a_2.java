@@ -1,0 +1,8 @@
+// Replaces Sentry's IDebugMetaLoader (io.sentry.internal.debugmeta.IDebugMetaLoader): f is loadDebugMeta.
+package io.sentry.internal.debugmeta;
+
+import java.util.List;
+
+public interface a_2 {
+    List f();
+}

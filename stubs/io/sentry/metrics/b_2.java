@@ -1,0 +1,5 @@
+// Replaces a Sentry metrics default that w_2 creates lazily (obfuscated io.sentry.metrics.b_2); no members are called.
+package io.sentry.metrics;
+
+public final class b_2 {
+}

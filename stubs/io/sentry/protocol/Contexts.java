@@ -1,0 +1,16 @@
+// Replaces Sentry's Contexts (io.sentry.protocol.Contexts; obfuscated io.sentry.protocol.c_2 is pointed at it).
+package io.sentry.protocol;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class Contexts extends ConcurrentHashMap<String, Object> {
+    /** toContextType: the entry under key when it has the given type, else null. */
+    public <T> T d(Class<T> type, String key) {
+        Object value = get(key);
+        return type.isInstance(value) ? type.cast(value) : null;
+    }
+
+    public void setApp(App app) {
+        put("app", app);
+    }
+}

@@ -1,0 +1,14 @@
+// Replaces Sentry's ISpan (io.sentry.ISpan): t = getStartDate, l = getSpanContext.
+package io.sentry;
+
+public interface r0_2 {
+    SentryDate t();
+
+    SpanContext l();
+
+    boolean isFinished();
+
+    SentryDate getFinishDate();
+
+    void finish(String status, SentryDate finishDate);
+}

@@ -1,0 +1,6 @@
+// Replaces an unidentified Sentry callback (obfuscated io.sentry.u3_2) that answers a request with a fixed value.
+package io.sentry;
+
+public interface u3_2 {
+    Object provide(app.requests.ScopeRequest request);
+}

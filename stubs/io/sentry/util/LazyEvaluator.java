@@ -1,0 +1,18 @@
+// Replaces Sentry's LazyEvaluator (io.sentry.util.LazyEvaluator): a is getValue, evaluated once.
+package io.sentry.util;
+
+public final class LazyEvaluator {
+    private final b_2 evaluator;
+    private Object value;
+
+    public LazyEvaluator(b_2 evaluator) {
+        this.evaluator = evaluator;
+    }
+
+    public synchronized Object a() {
+        if (value == null) {
+            value = evaluator.g();
+        }
+        return value;
+    }
+}

@@ -1,0 +1,6 @@
+// Replaces Sentry's LazyEvaluator.Evaluator (io.sentry.util.LazyEvaluator$Evaluator): g is evaluate.
+package io.sentry.util;
+
+public interface b_2 {
+    Object g();
+}

@@ -1,0 +1,8 @@
+// Replaces Tink's AesGcmSivParameters.Variant.
+package keyformats;
+
+public enum FormatVariant {
+    TINK,
+    CRUNCHY,
+    NO_PREFIX
+}

@@ -1,0 +1,5 @@
+// Replaces Tink's keyset handle type as seen by the keyset accessor.
+package keys;
+
+public interface KeyMaterial {
+}

@@ -1,0 +1,8 @@
+// Replaces Tink's AesSivParameters.Variant.
+package keyspecs;
+
+public enum SpecVariant {
+    TINK,
+    CRUNCHY,
+    NO_PREFIX
+}

@@ -1,0 +1,10 @@
+// Replaces Flutter's PlatformViewsChannel.PlatformViewBufferResized (run = the new buffer size) and R8's stripped fragment-callback call (fail).
+package results;
+
+public interface CallResult {
+    void run(int width, int height);
+
+    /** The stripped FragmentLifecycleCallbacks call: no callbacks are kept in this build, so nothing is told. */
+    static void fail() {
+    }
+}

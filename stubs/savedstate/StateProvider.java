@@ -1,0 +1,8 @@
+// Replaces AndroidX SavedStateRegistry.SavedStateProvider (saveState).
+package savedstate;
+
+import android.os.Bundle;
+
+public interface StateProvider {
+    Bundle saveState();
+}

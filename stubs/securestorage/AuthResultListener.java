@@ -1,0 +1,9 @@
+// Replaces flutter_secure_storage's biometric authentication callback.
+package securestorage;
+
+public interface AuthResultListener {
+    /** Authentication finished (the result, or null once the cipher is set up). */
+    void n(Object result);
+
+    void o(Exception error);
+}

@@ -1,0 +1,22 @@
+// Replaces emoji2's EmojiTextViewHelper.HelperInternal (the no-op base of the helpers).
+package viewhelpers;
+
+import android.text.InputFilter;
+
+public class TextViewHelperBase {
+    public final int kind;
+
+    public TextViewHelperBase(int kind) {
+        this.kind = kind;
+    }
+
+    public InputFilter[] getFilters(InputFilter[] filters) {
+        return filters;
+    }
+
+    public void setEnabled(boolean enabled) {
+    }
+
+    public void updateTransformation(boolean refresh) {
+    }
+}
