@@ -2,10 +2,8 @@
 package recreation;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 
-public final class LifecycleCheckCallbacks implements Application.ActivityLifecycleCallbacks {
+public final class LifecycleCheckCallbacks extends androidx.lifecycle.g_2 {
     /** The token of the activity being recreated, set on the main thread. */
     public Object token;
     public Activity activity;
@@ -17,30 +15,10 @@ public final class LifecycleCheckCallbacks implements Application.ActivityLifecy
     }
 
     @Override
-    public void onActivityCreated(Activity created, Bundle savedInstanceState) {
-    }
-
-    @Override
     public void onActivityStarted(Activity started) {
         if (started == activity) {
             this.started = true;
         }
-    }
-
-    @Override
-    public void onActivityResumed(Activity resumed) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity paused) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity stopped) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity saved, Bundle outState) {
     }
 
     /** Once the watched activity is destroyed it is let go. */
