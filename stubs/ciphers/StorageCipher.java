@@ -17,12 +17,11 @@ import javax.crypto.spec.SecretKeySpec;
 
 /** Output is IV then ciphertext; each encryption draws a fresh IV. */
 public abstract class StorageCipher {
-    private static final String KEY_PREFERENCES = "FlutterSecureKeyStorage";
     private static final SecureRandom RANDOM = new SecureRandom();
     private final Key secretKey;
 
     protected StorageCipher(Context context, CipherOptions keyCipher, String keyName) throws Exception {
-        secretKey = loadOrCreateKey(context.getSharedPreferences(KEY_PREFERENCES, Context.MODE_PRIVATE), keyCipher, keyName);
+        secretKey = loadOrCreateKey(context.getSharedPreferences(keyCipher.keyPreferences, Context.MODE_PRIVATE), keyCipher, keyName);
     }
 
     private static Key loadOrCreateKey(SharedPreferences preferences, CipherOptions keyCipher, String keyName) throws Exception {

@@ -27,6 +27,7 @@ public class SecureStorage {
     public SecureStorage(Context context) {
         Context application = context.getApplicationContext();
         applicationContext = application != null ? application : context;
+        cipherFactory = (appContext, unlocked) -> new w_2(cipherKind).h(appContext, new CipherOptions(unlocked));
     }
 
     /** Opens the options' preferences file and builds their storage cipher, then runs the relay (or reports). */

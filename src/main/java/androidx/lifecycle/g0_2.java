@@ -1,4 +1,4 @@
-// Merged runnables: the app's update-state timeout (17) and SMS-queued notice (18), plus session-replay tasks.
+// Merged runnables: the app's update-state timeout (17) and SMS-queued notice (18).
 package androidx.lifecycle;
 
 import java.util.ArrayList;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.hardware.biometrics.BiometricPrompt;
 import android.os.Looper;
 
 import app.billing.BillingBinding;
@@ -15,6 +16,8 @@ import callbacks.Receiver;
 import channel.MethodInvocation;
 import dispatch.ResultPoster;
 import io.sentry.transport.p_2;
+import securestorage.AuthResultListener;
+import securestorage.SecureStorage;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,11 +25,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** app.tasks TaskRunnable: the trial check on the billing stand-in, and the secure-storage runner. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +99,36 @@ public class StoreAndStorageTaskTest {
         call(new PluginHost(null), "read", new HashMap<>());
         assertEquals("Exception encountered: Method call arguments must be a Map", answers.get(0));
         assertEquals("INIT_FAILED: Plugin is not attached to an Android context", answers.get(1));
+    }
+
+    @Test
+    public void biometricUnlockGivesTheStorageItsCipher() throws Exception {
+        PluginHost host = new PluginHost(RuntimeEnvironment.getApplication());
+        call(host, "containsKey", Collections.singletonMap("key", "a"));
+        SecureStorage storage = PluginHost.createWorker(host, null);
+        List<Object> heard = new ArrayList<>();
+        AuthResultListener listener = new AuthResultListener() {
+            @Override
+            public void n(Object result) {
+                heard.add(result);
+            }
+
+            @Override
+            public void o(Exception error) {
+                heard.add(error);
+            }
+        };
+        Cipher unlocked = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        unlocked.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(new byte[16], "AES"));
+        BiometricPrompt.AuthenticationResult result = ReflectionHelpers.callConstructor(
+                BiometricPrompt.AuthenticationResult.class,
+                ClassParameter.from(BiometricPrompt.CryptoObject.class, new BiometricPrompt.CryptoObject(unlocked)),
+                ClassParameter.from(int.class, 2));
+        new io.sentry.internal.debugmeta.c_2(listener, storage, 0, false).n(result);
+        storage.write("a", "1");
+        storage.write("b", "2");
+        assertEquals(Collections.singletonList(null), heard);
+        assertEquals("1", storage.read("a"));
+        assertEquals("2", storage.read("b"));
     }
 }
