@@ -4,7 +4,7 @@ package collectors
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits each value through the transform. */
-class MappingCollector(val downstream: FlowCollector<Any?>, val transform: suspend (Any?) -> Any?, val kind: Int) :
+class MappingCollector(private val downstream: FlowCollector<Any?>, private val transform: suspend (Any?) -> Any?, kind: Int) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) = downstream.emit(transform(value))
 }

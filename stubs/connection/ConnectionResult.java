@@ -6,12 +6,10 @@ import android.app.PendingIntent;
 public final class ConnectionResult {
     /** 0 success, 4 sign-in required, 10 developer error, ... */
     public final int errorCode;
-    public final PendingIntent resolution;
     public final String message;
 
     public ConnectionResult(int errorCode, PendingIntent resolution, String message) {
         this.errorCode = errorCode;
-        this.resolution = resolution;
         this.message = message;
     }
 

@@ -7,10 +7,7 @@ import android.content.Intent;
 import results.ActivityOutcome;
 
 public final class ResultContract {
-    public final int kind;
-
     public ResultContract(int kind) {
-        this.kind = kind;
     }
 
     public Intent createIntent(Context context, Intent input) {

@@ -2,11 +2,6 @@
 package delegate;
 
 public class FadeListener {
-    public final Object owner;
-    public final int kind;
-
     public FadeListener(Object owner, int kind) {
-        this.owner = owner;
-        this.kind = kind;
     }
 }

@@ -8,14 +8,10 @@ import android.graphics.Paint;
 import io.sentry.android.replay.viewhierarchy.e_2;
 
 public final class DrawTask {
-    public final Object recorder;
-    public final int kind;
     public final Canvas canvas;
     private final Paint paint = new Paint();
 
     public DrawTask(Object recorder, int kind, Canvas canvas) {
-        this.recorder = recorder;
-        this.kind = kind;
         this.canvas = canvas;
         paint.setColor(Color.BLACK);
     }

@@ -2,11 +2,9 @@
 package emoji;
 
 public class EmojiGlyph {
-    public final int codePoint;
     public final int flags;
 
     public EmojiGlyph(int codePoint, int flags) {
-        this.codePoint = codePoint;
         this.flags = flags;
     }
 }

@@ -6,10 +6,7 @@ import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
 
 public class GlyphSpan extends ReplacementSpan {
-    public final EmojiGlyph glyph;
-
     public GlyphSpan(EmojiGlyph glyph) {
-        this.glyph = glyph;
     }
 
     @Override

@@ -4,7 +4,4 @@ package emojisupport;
 public abstract class InitCallback {
     public void onInitialized() {
     }
-
-    public void onFailed(Throwable throwable) {
-    }
 }

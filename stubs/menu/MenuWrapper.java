@@ -10,11 +10,9 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 
 public class MenuWrapper implements Menu {
-    public final Context context;
     public final SupportMenu menu;
 
     public MenuWrapper(Context context, SupportMenu menu) {
-        this.context = context;
         this.menu = menu;
     }
 

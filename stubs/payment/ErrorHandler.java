@@ -6,11 +6,9 @@ import ir.cafebazaar.flutter_poolakey.PaymentActivity;
 
 public class ErrorHandler {
     private final PaymentActivity activity;
-    private final int kind;
 
     public ErrorHandler(PaymentActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     /** Answers Dart's pending purchase call with the error once, then closes the activity. */

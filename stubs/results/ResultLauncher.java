@@ -10,13 +10,11 @@ public final class ResultLauncher {
     private final ResultRegistry registry;
     private final String key;
     private final ResultContract contract;
-    public final int kind;
 
     public ResultLauncher(ResultRegistry registry, String key, ResultContract contract, int kind) {
         this.registry = registry;
         this.key = key;
         this.contract = contract;
-        this.kind = kind;
     }
 
     /** Starts the activity for a result; ActivityNotFoundException reaches the caller. */

@@ -11,12 +11,6 @@ public final class Task {
     private Object result;
     private boolean complete;
 
-    public boolean isComplete() {
-        synchronized (lock) {
-            return complete;
-        }
-    }
-
     public boolean isSuccessful() {
         synchronized (lock) {
             return complete && exception == null;

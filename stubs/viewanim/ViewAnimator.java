@@ -6,7 +6,6 @@ import android.view.ViewPropertyAnimator;
 
 public class ViewAnimator {
     public final ViewPropertyAnimator animator;
-    public delegate.FadeListener listener;
 
     private ViewAnimator(View view) {
         this.animator = view.animate();
@@ -22,7 +21,6 @@ public class ViewAnimator {
     }
 
     public ViewAnimator setListener(delegate.FadeListener listener) {
-        this.listener = listener;
         return this;
     }
 

@@ -4,10 +4,7 @@ package viewhelpers;
 import android.text.InputFilter;
 
 public class TextViewHelperBase {
-    public final int kind;
-
     public TextViewHelperBase(int kind) {
-        this.kind = kind;
     }
 
     public InputFilter[] getFilters(InputFilter[] filters) {

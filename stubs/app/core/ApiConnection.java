@@ -9,7 +9,6 @@ public final class ApiConnection {
     public int invocationCount;
     /** The result the connection last failed with, or null while it has not failed. */
     public ConnectionResult failure;
-    public Exception failureException;
 
     public ApiConnection(api.ApiClient client) {
         this.client = client;
@@ -17,6 +16,5 @@ public final class ApiConnection {
 
     public void failConnection(ConnectionResult result, Exception exception) {
         this.failure = result;
-        this.failureException = exception;
     }
 }

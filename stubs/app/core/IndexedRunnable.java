@@ -3,11 +3,9 @@ package app.core;
 
 public final class IndexedRunnable implements Runnable {
     public final Object target;
-    public final int kind;
 
     public IndexedRunnable(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

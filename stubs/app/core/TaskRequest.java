@@ -4,14 +4,8 @@ package app.core;
 public final class TaskRequest {
     /** The builder; its target is the remote call. */
     public final DispatchTask builder;
-    public final connection.Feature[] features;
-    public final boolean autoResolveMissingFeatures;
-    public final int methodKey;
 
     public TaskRequest(DispatchTask builder, connection.Feature[] features, boolean autoResolveMissingFeatures, int methodKey) {
         this.builder = builder;
-        this.features = features;
-        this.autoResolveMissingFeatures = autoResolveMissingFeatures;
-        this.methodKey = methodKey;
     }
 }

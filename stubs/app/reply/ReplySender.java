@@ -9,11 +9,9 @@ import java.util.Map;
 
 public class ReplySender {
     public final Receiver channel;
-    public final int kind;
 
     public ReplySender(Receiver channel, int kind) {
         this.channel = channel;
-        this.kind = kind;
     }
 
     /** A Throwable answers an error, trial info answers its map, anything else answers as is. */

@@ -14,10 +14,6 @@ public class KeyedStore {
         return map.get(key);
     }
 
-    public Object put(String key, Object value) {
-        return map.put(key, value);
-    }
-
     public Object remove(String key) {
         return map.remove(key);
     }

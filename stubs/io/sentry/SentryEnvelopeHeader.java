@@ -5,13 +5,9 @@ import io.sentry.protocol.SentryId;
 
 public final class SentryEnvelopeHeader implements JsonSerializable {
     public final SentryId eventId;
-    public final io.sentry.protocol.r_2 sdkVersion;
-    public final Object traceContext;
 
     public SentryEnvelopeHeader(SentryId eventId, io.sentry.protocol.r_2 sdkVersion, Object traceContext) {
         this.eventId = eventId;
-        this.sdkVersion = sdkVersion;
-        this.traceContext = traceContext;
     }
 
     @Override

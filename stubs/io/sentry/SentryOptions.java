@@ -8,23 +8,18 @@ public class SentryOptions {
     /** System property that points Spotlight at a collector on this machine. */
     public static final String SPOTLIGHT_URL_PROPERTY = "sentry.spotlight.url";
 
-    private ILogger logger = new LogcatLogger();
+    private final ILogger logger = new LogcatLogger();
     private final JsonSerializer serializer = new JsonSerializer(this);
     private final List<IScopeObserver> scopeObservers = new CopyOnWriteArrayList<>();
     private final MainThreadChecker mainThreadChecker = new MainThreadChecker();
     private final io.sentry.transport.f_2 dateProvider = System::currentTimeMillis;
     private p0_2 executorService;
-    private String spotlightConnectionUrl;
     private String cacheDirPath;
     private long shutdownTimeoutMillis = 2000;
-    private int maxBreadcrumbs = 100;
+    private final int maxBreadcrumbs = 100;
 
     public ILogger getLogger() {
         return logger;
-    }
-
-    public void setLogger(ILogger logger) {
-        this.logger = logger == null ? new LogcatLogger() : logger;
     }
 
     public JsonSerializer getSerializer() {
@@ -33,10 +28,6 @@ public class SentryOptions {
 
     public List<IScopeObserver> getScopeObservers() {
         return scopeObservers;
-    }
-
-    public void addScopeObserver(IScopeObserver observer) {
-        scopeObservers.add(observer);
     }
 
     public MainThreadChecker getMainThreadChecker() {
@@ -54,16 +45,9 @@ public class SentryOptions {
         return executorService;
     }
 
-    /** Never null: without a set URL, the system property, else the local Spotlight stream on this machine. */
+    /** Never null: the system property, else the local Spotlight stream on this machine. */
     public String getSpotlightConnectionUrl() {
-        if (spotlightConnectionUrl != null) {
-            return spotlightConnectionUrl;
-        }
         return System.getProperty(SPOTLIGHT_URL_PROPERTY, "http://localhost:8969/stream");
-    }
-
-    public void setSpotlightConnectionUrl(String url) {
-        this.spotlightConnectionUrl = url;
     }
 
     public String getCacheDirPath() {
@@ -80,9 +64,5 @@ public class SentryOptions {
 
     public int getMaxBreadcrumbs() {
         return maxBreadcrumbs;
-    }
-
-    public void setMaxBreadcrumbs(int maxBreadcrumbs) {
-        this.maxBreadcrumbs = maxBreadcrumbs;
     }
 }

@@ -7,7 +7,6 @@ public final class SpanContext implements JsonSerializable {
     public final SentryId traceId;
     public final SpanId i;
     public final String op;
-    public final SpanId parentSpanId;
     public String origin = "manual";
     public String description;
 
@@ -15,7 +14,6 @@ public final class SpanContext implements JsonSerializable {
         this.traceId = traceId;
         this.i = spanId;
         this.op = op;
-        this.parentSpanId = parentSpanId;
     }
 
     @Override

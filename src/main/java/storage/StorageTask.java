@@ -22,14 +22,12 @@ public final class StorageTask implements Runnable {
     public final String name;
     public final byte[] bytes;
     public final Receiver result;
-    public final int kind;
 
     public StorageTask(MainActivity activity, String name, byte[] bytes, Receiver result, int kind) {
         this.activity = activity;
         this.name = name;
         this.bytes = bytes;
         this.result = result;
-        this.kind = kind;
     }
 
     @Override

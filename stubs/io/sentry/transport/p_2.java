@@ -29,11 +29,8 @@ public class p_2 implements MessengerEndpoint, channel.CallHandler {
     }
 
     // Localization role: the "flutter/localization" call handler of its owner (io.sentry.j3_2 tag 14).
-    private Object owner;
-
     public p_2(Object owner) {
         this.dart = null;
-        this.owner = owner;
     }
 
     @Override
@@ -80,11 +77,4 @@ public class p_2 implements MessengerEndpoint, channel.CallHandler {
 
     /** Billing trial-request role: the callback (an app.reply.ReplySender) that gets the trial answer. */
     public Object h_2;
-
-    /** Whether a handler is registered on this end under the channel name. */
-    public boolean hasHandler(String channel) {
-        synchronized (handlers) {
-            return handlers.containsKey(channel);
-        }
-    }
 }

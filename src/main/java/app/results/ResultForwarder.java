@@ -8,11 +8,9 @@ import callbacks.Receiver;
  */
 public final class ResultForwarder {
     public final Receiver result;
-    public final int kind;
 
     public ResultForwarder(Receiver result, int kind) {
         this.result = result;
-        this.kind = kind;
     }
 
     public void consume(Object value) {

@@ -34,7 +34,7 @@ public class MultiPurposeHandlerScopeTest {
     @Before
     public void setUp() {
         SentryOptions options = new SentryOptions();
-        options.addScopeObserver(new IScopeObserver() {
+        options.getScopeObservers().add(new IScopeObserver() {
             @Override
             public void setContexts(Contexts contexts) {
                 seen.add("contexts:" + contexts.d(App.class, "app").viewNames);

@@ -25,7 +25,7 @@ public class FontRequestTest {
                 Collections.singletonList(Collections.singletonList(certificate)));
     }
 
-    /** The async path of FontRequestWorker: pending replies, the fetch on the fonts thread, the reply on the handler. */
+    /** The async path of FontRequestWorker: the fetch on the fonts thread, the reply on the handler. */
     private Object[] requestAsync(FontRequest request) {
         Object[] outcome = new Object[1];
         widget.FontHolder holder = new widget.FontHolder() {
@@ -35,14 +35,10 @@ public class FontRequestTest {
         Handler main = new Handler(Looper.getMainLooper());
         List<FontRequest> list = Collections.singletonList(request);
         String id = FontRequestLoader.buildCacheKey(400, list);
-        synchronized (FontRequestLoader.lock) {
-            FontRequestLoader.pendingRequests.put(id, new ArrayList<>(Collections.singletonList(
-                    new ResultCallback(new f0_2(holder, main), 0))));
-        }
         TaskRunnable task = new TaskRunnable();
         task.primary = main;
         task.secondary = new FontRequestCallable(id, context, new ArrayList<>(list), 400, 1);
-        task.tertiary = new ResultCallback(id, 1);
+        task.tertiary = new ResultCallback(new f0_2(holder, main), 0);
         FontRequestLoader.executor.execute(task);
         for (long end = System.currentTimeMillis() + 10000; outcome[0] == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -4,13 +4,9 @@ package io.sentry.android.core;
 import io.sentry.SentryOptions;
 
 public class SentryAndroidOptions extends SentryOptions {
-    private long anrTimeoutIntervalMillis = 5000;
+    private final long anrTimeoutIntervalMillis = 5000;
 
     public long getAnrTimeoutIntervalMillis() {
         return anrTimeoutIntervalMillis;
-    }
-
-    public void setAnrTimeoutIntervalMillis(long millis) {
-        this.anrTimeoutIntervalMillis = millis;
     }
 }

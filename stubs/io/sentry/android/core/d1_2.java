@@ -11,7 +11,6 @@ public final class d1_2 implements Runnable {
     private final Receiver result;
     private final String code;
     private final String message;
-    private final int kind;
 
     public d1_2(ResultTask body, MainActivity activity, Receiver result, String code, String message, int kind) {
         this.body = body;
@@ -19,7 +18,6 @@ public final class d1_2 implements Runnable {
         this.result = result;
         this.code = code;
         this.message = message;
-        this.kind = kind;
     }
 
     @Override

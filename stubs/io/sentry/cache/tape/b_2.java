@@ -11,9 +11,4 @@ public final class b_2 extends f_2 {
     public synchronized void h(Object entry) {
         entries.addLast(entry);
     }
-
-    @Override
-    public synchronized int size() {
-        return entries.size();
-    }
 }

@@ -21,9 +21,4 @@ public final class e_2 extends f_2 {
         converter.toStream(entry, bytes);
         queueFile.add(bytes.toByteArray());
     }
-
-    @Override
-    public int size() {
-        return queueFile.size();
-    }
 }

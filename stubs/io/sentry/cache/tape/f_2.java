@@ -5,6 +5,4 @@ import java.io.IOException;
 
 public abstract class f_2 {
     public abstract void h(Object entry) throws IOException;
-
-    public abstract int size();
 }

@@ -12,7 +12,6 @@ import java.util.List;
 public final class i_2 implements Closeable {
     private static final int MAGIC = 0x51554531;
     private static final int HEADER = 8;
-    public final File file;
     public final RandomAccessFile raf;
     public final int maxElements;
     private final List<Long> offsets = new ArrayList<>();
@@ -35,7 +34,6 @@ public final class i_2 implements Closeable {
     }
 
     public i_2(File file, RandomAccessFile raf, int maxElements) throws IOException {
-        this.file = file;
         this.raf = raf;
         this.maxElements = maxElements;
         long length = raf.length();
@@ -96,22 +94,6 @@ public final class i_2 implements Closeable {
         end -= shift;
         raf.setLength(end);
         writeCount();
-    }
-
-    public synchronized int size() {
-        return offsets.size();
-    }
-
-    /** The records, oldest first. */
-    public synchronized List<byte[]> readAll() throws IOException {
-        List<byte[]> records = new ArrayList<>(offsets.size());
-        for (long offset : offsets) {
-            raf.seek(offset);
-            byte[] data = new byte[raf.readInt()];
-            raf.readFully(data);
-            records.add(data);
-        }
-        return records;
     }
 
     private void writeCount() throws IOException {

@@ -2,15 +2,12 @@
 package io.sentry.hints;
 
 public class i_2 {
-    public final int kind;
-
     public i_2() {
         this(0);
     }
 
     /** Emoji delete-helper role (kind 20, from EmojiInputConnection). */
     public i_2(int kind) {
-        this.kind = kind;
     }
 
     /**

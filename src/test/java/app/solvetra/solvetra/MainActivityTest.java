@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 
+import app.messages.ExtendedMessageCodec;
 import channel.ChannelError;
 import channel.MethodInvocation;
 import channel.StandardMethodCodec;
@@ -95,8 +96,12 @@ public class MainActivityTest {
     }
 
     private Object[] send(String method, Object args) {
+        return send(CHANNEL, method, args);
+    }
+
+    private Object[] send(String channel, String method, Object args) {
         Object[] box = {PENDING};
-        dart.send(CHANNEL, StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodInvocation(method, args)), reply -> {
+        dart.send(channel, StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodInvocation(method, args)), reply -> {
             if (reply == null) {
                 box[0] = NOT_IMPLEMENTED;
                 return;
@@ -119,15 +124,17 @@ public class MainActivityTest {
 
     @Test
     public void startRegistersChannelsAndUnknownMethodIsNotImplemented() {
-        MainActivity activity = start(new Intent());
-        p_2 messenger = activity.engine.host.messenger;
-        assertTrue(messenger.hasHandler(CHANNEL));
-        assertTrue(messenger.hasHandler("app.solvetra/sms_code"));
-        assertTrue(messenger.hasHandler("shared_preferences.getString"));
+        start(new Intent());
+        assertNull(call("takeQuickAdd"));
+        assertNull(send("app.solvetra/sms_code", "stop", null)[0]);
+        Object[] keys = {null};
+        dart.send("shared_preferences.getKeys", new ExtendedMessageCodec(1).encodeMessage(new ArrayList<>()),
+                reply -> keys[0] = reply);
+        assertNotNull(keys[0]);
         assertNotNull(SmsReceiver.smsListener);
         assertSame(NOT_IMPLEMENTED, call("noSuchMethod"));
         controller.pause().stop().destroy();
-        assertFalse(messenger.hasHandler("app.solvetra/sms_code"));
+        assertSame(NOT_IMPLEMENTED, send("app.solvetra/sms_code", "stop", null)[0]);
         assertNull(SmsReceiver.smsListener);
     }
 

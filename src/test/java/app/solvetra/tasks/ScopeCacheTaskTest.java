@@ -7,14 +7,15 @@ import static org.junit.Assert.assertTrue;
 import io.sentry.SentryOptions;
 import io.sentry.d_2;
 import io.sentry.cache.g_2;
-import io.sentry.cache.tape.i_2;
 import io.sentry.protocol.SentryId;
 import io.sentry.protocol.e0_2;
 
+import java.io.DataInputStream;
 import java.io.File;
-import java.io.RandomAccessFile;
+import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -65,7 +66,7 @@ public class ScopeCacheTaskTest {
 
     @Test
     public void observerWritesContextsOnItsExecutorAndFailuresAreOnlyLogged() throws Exception {
-        options.addScopeObserver(observer);
+        options.getScopeObservers().add(observer);
         io.sentry.Scope scope = new io.sentry.Scope(options);
         new app.handlers.MultiPurposeHandler("Home", 3).run(scope);
         options.getExecutorService().m(5000);
@@ -79,19 +80,24 @@ public class ScopeCacheTaskTest {
 
     @Test
     public void breadcrumbsQueueKeepsTheNewestUpToTheMaximum() throws Exception {
-        options.setMaxBreadcrumbs(2);
-        for (String message : new String[] {"one", "two", "three"}) {
+        for (int n = 0; n <= options.getMaxBreadcrumbs(); n++) {
             d_2 crumb = new d_2(new Date(0));
-            crumb.message = message;
+            crumb.message = "m" + n;
             new TaskRunnable(observer, 17, crumb).run();
         }
-        File file = new File(cache, "breadcrumbs.json");
-        try (i_2 queue = new i_2(file, new RandomAccessFile(file, "r"), 2)) {
-            List<byte[]> records = queue.readAll();
-            assertEquals(2, records.size());
-            assertEquals("{\"timestamp\":\"1970-01-01T00:00:00.000Z\",\"message\":\"two\"}", new String(records.get(0), StandardCharsets.UTF_8));
-            assertTrue(new String(records.get(1), StandardCharsets.UTF_8).contains("\"three\""));
+        // The queue file: int magic, int count, then count records of (int length, bytes).
+        List<String> records = new ArrayList<>();
+        try (DataInputStream in = new DataInputStream(new FileInputStream(new File(cache, "breadcrumbs.json")))) {
+            in.readInt();
+            for (int n = in.readInt(); n > 0; n--) {
+                byte[] data = new byte[in.readInt()];
+                in.readFully(data);
+                records.add(new String(data, StandardCharsets.UTF_8));
+            }
         }
+        assertEquals(options.getMaxBreadcrumbs(), records.size());
+        assertEquals("{\"timestamp\":\"1970-01-01T00:00:00.000Z\",\"message\":\"m1\"}", records.get(0));
+        assertTrue(records.get(records.size() - 1).contains("\"m" + options.getMaxBreadcrumbs() + "\""));
     }
 
     @Test
@@ -99,7 +105,6 @@ public class ScopeCacheTaskTest {
         cache.mkdirs();
         Files.write(new File(cache, "breadcrumbs.json").toPath(), new byte[] {1, 2, 3});
         new TaskRunnable(observer, 17, new d_2(new Date())).run();
-        assertEquals(1, ((io.sentry.cache.tape.f_2) observer.b.a()).size());
         assertTrue(new File(cache, "breadcrumbs.json").length() > 8);
 
         SentryOptions noCache = new SentryOptions();

@@ -7,13 +7,11 @@ public final class b_2 {
     public final Object previous;
     public final Object value;
     public final Object onChange;
-    public final int kind;
 
     public b_2(Object previous, Object value, Object onChange, int kind) {
         this.previous = previous;
         this.value = value;
         this.onChange = onChange;
-        this.kind = kind;
     }
 
     @SuppressWarnings("unchecked")

@@ -3,6 +3,4 @@ package org.apache.tika.pipes.pipesiterator;
 
 public interface TotalCounter {
     void startTotalCount();
-
-    long getTotalCount();
 }

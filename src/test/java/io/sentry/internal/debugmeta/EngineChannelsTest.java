@@ -96,12 +96,13 @@ public class EngineChannelsTest {
     @Test
     public void messageChannelRepliesWithItsCodec() {
         app.channels.MessageCodec codec = app.channels.MessageCodec.INSTANCE;
-        new i0_2(messenger, "app/echo", codec).setMessageHandler((message, reply) -> {
+        i0_2 channel = new i0_2(messenger, "app/echo", codec);
+        messenger.setMessageHandler("app/echo", new c_2(channel, 17, (messages.MessageReceiver) (message, reply) -> {
             if ("boom".equals(message)) {
                 throw new IllegalStateException("boom");
             }
             reply.reply(Arrays.asList("echo", message));
-        });
+        }));
         Object[] answer = new Object[2];
         messenger.dart.send("app/echo", codec.encodeMessage(7L), r -> answer[0] = codec.decodeMessage(r));
         messenger.dart.send("app/echo", codec.encodeMessage("boom"), r -> answer[1] = r == null ? "null reply" : r);

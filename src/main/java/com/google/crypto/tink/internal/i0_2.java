@@ -38,12 +38,6 @@ public class i0_2 {
                 });
     }
 
-    /** Basic message channel setMessageHandler: incoming messages go to the receiver (io.sentry.internal.debugmeta.c_2.r). */
-    public void setMessageHandler(messages.MessageReceiver receiver) {
-        ((messaging.MessengerEndpoint) this.i).setMessageHandler((String) this.j,
-                receiver == null ? null : new io.sentry.internal.debugmeta.c_2(this, 17, receiver));
-    }
-
     /** AppCompat action-mode callback wrapper role (i = the framework callback, j = Context, l = menu cache): the framework mode for a support mode (here the support mode is one). */
     public android.view.ActionMode B(appview.SupportActionMode mode) {
         return mode;
