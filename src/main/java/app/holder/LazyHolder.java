@@ -10,6 +10,8 @@ public final class LazyHolder {
 
     public LazyHolder() {
         this.factory = new CopyOnWriteArraySet();
+        // Built without a factory, the holder's value is its own set.
+        this.value = this.factory;
     }
 
     public Object get(Context ctx) {

@@ -3,6 +3,7 @@ package app.holder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -35,5 +36,12 @@ public class LazyHolderTest {
         assertEquals("value", holder.get(context));
         assertEquals("value", holder.get(context));
         assertEquals(2, calls.get());
+    }
+
+    @Test
+    public void holderBuiltWithoutFactoryGivesItsSet() {
+        LazyHolder holder = new LazyHolder();
+        assertTrue(holder.get(context) instanceof java.util.Set);
+        assertSame(holder.get(context), holder.get(context));
     }
 }

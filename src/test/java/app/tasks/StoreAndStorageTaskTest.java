@@ -1,6 +1,7 @@
 package app.tasks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -118,17 +119,25 @@ public class StoreAndStorageTaskTest {
                 heard.add(error);
             }
         };
+        // A cipher that cannot be used makes the unlock fail: the listener hears the failure alone.
+        new io.sentry.internal.debugmeta.c_2(listener, storage, 0, false).n(authenticated(
+                Cipher.getInstance("AES/ECB/PKCS5Padding")));
+        assertEquals(1, heard.size());
+        assertTrue(heard.get(0) instanceof Exception);
+        heard.clear();
         Cipher unlocked = Cipher.getInstance("AES/ECB/PKCS5Padding");
         unlocked.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(new byte[16], "AES"));
-        BiometricPrompt.AuthenticationResult result = ReflectionHelpers.callConstructor(
-                BiometricPrompt.AuthenticationResult.class,
-                ClassParameter.from(BiometricPrompt.CryptoObject.class, new BiometricPrompt.CryptoObject(unlocked)),
-                ClassParameter.from(int.class, 2));
-        new io.sentry.internal.debugmeta.c_2(listener, storage, 0, false).n(result);
+        new io.sentry.internal.debugmeta.c_2(listener, storage, 0, false).n(authenticated(unlocked));
         storage.write("a", "1");
         storage.write("b", "2");
         assertEquals(Collections.singletonList(null), heard);
         assertEquals("1", storage.read("a"));
         assertEquals("2", storage.read("b"));
+    }
+
+    private static BiometricPrompt.AuthenticationResult authenticated(Cipher cipher) {
+        return ReflectionHelpers.callConstructor(BiometricPrompt.AuthenticationResult.class,
+                ClassParameter.from(BiometricPrompt.CryptoObject.class, new BiometricPrompt.CryptoObject(cipher)),
+                ClassParameter.from(int.class, 2));
     }
 }

@@ -918,7 +918,7 @@ public final class c_2 implements a_2, PseudoRandomFunction, Flow, AuthResultLis
 
     /**
      * The storage cipher is rebuilt from the cipher unlocked by authentication. A failure is
-     * logged and passed to the listener.
+     * logged and passed to the listener instead of the success.
      */
     @Override
     public void n(Object resultObject) {
@@ -932,6 +932,7 @@ public final class c_2 implements a_2, PseudoRandomFunction, Flow, AuthResultLis
         } catch (Exception e) {
             Log.e("FlutterSecureStorage", "Failed to initialize storage cipher after authentication", e);
             listener.o(e);
+            return;
         }
         listener.n(null);
     }
