@@ -8,7 +8,7 @@ import app.core.DispatchRunnable;
 /**
  * One listener on a task with its executor: a {@link ResultListener} hears every outcome; a
  * success listener ({@code MultiPurposeHandler} kind 18) only success; any other listener (the
- * app's {@code io.sentry.u2_2}) only failure.
+ * app's {@code io.sentry.SmsStartFailureListener}) only failure.
  */
 public final class ListenerRegistration {
     public final Object lock = new Object();

@@ -16,7 +16,7 @@ import android.provider.ContactsContract;
 import android.provider.Settings;
 
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MainThreadRunnable;
 
 import app.solvetra.solvetra.MainActivity;
 import app.solvetra.solvetra.QuickAddWidget;
@@ -162,7 +162,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                     Object token = new Object();
                     SessionState.requestToken = token;
                     SessionState.ready = false;
-                    SessionState.handler.postDelayed(new g0_2(token, 17), 15000);
+                    SessionState.handler.postDelayed(new MainThreadRunnable(token, 17), 15000);
                     try {
                         Context applicationContext = this.activity.getApplicationContext();
                         applicationContext.getClass();
@@ -230,7 +230,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                                 digestBytes = Collections.singletonList(bytes[0]);
                             }
                         }
-                        fp = "A-" + ListOps.join(digestBytes, "", null, null, new io.sentry.flutter.d_2(2), 30);
+                        fp = "A-" + ListOps.join(digestBytes, "", null, null, new io.sentry.flutter.JoinTransform(2), 30);
                     }
                     ValuePair idPair = new ValuePair("id", fp);
                     ValuePair namePair = new ValuePair("name", name);

@@ -38,7 +38,7 @@ public final class SmsInboxQuery implements ResultTask {
         ExecutorService executorService = MainActivity.executor;
         ArrayList arrayList = new ArrayList();
         List list = this.addresses;
-        String placeholders = ListOps.join(list, ",", null, null, new io.sentry.flutter.d_2(1), 30);
+        String placeholders = ListOps.join(list, ",", null, null, new io.sentry.flutter.JoinTransform(1), 30);
         long before = this.beforeId;
         // A beforeId above 0 adds an upper _id bound; 0 or less starts from the newest message.
         String selection = androidx.datastore.preferences.protobuf.c_2.m("date >= ? AND address IN (", placeholders, ")", before > 0 ? " AND _id < ?" : "");

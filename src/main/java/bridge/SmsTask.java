@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.provider.Telephony;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MainThreadRunnable;
 
 import app.solvetra.solvetra.MainActivity;
 import app.solvetra.solvetra.SmsReceiver;
@@ -67,7 +67,7 @@ public final class SmsTask implements ResultTask {
                     Activity activity = this.activity;
                     ExecutorService executorService = MainActivity.executor;
                     // Only posts the work; the caller gets Unit without waiting for it to run.
-                    activity.runOnUiThread(new g0_2(activity, 18));
+                    activity.runOnUiThread(new MainThreadRunnable(activity, 18));
                     return kotlin.Unit.INSTANCE;
                 }
                 default: {

@@ -13,7 +13,7 @@ import com.google.crypto.tink.internal.i0_2;
 import io.sentry.android.core.NetworkBreadcrumbsIntegration;
 import io.sentry.SentryOptions;
 import io.sentry.SentryLevel;
-import io.sentry.u2_2;
+import io.sentry.SmsStartFailureListener;
 
 import java.lang.reflect.Method;
 import java.util.Set;
@@ -212,7 +212,7 @@ public final class DispatchRunnable implements Runnable {
 
             case 7: {
                 synchronized (((listeners.ListenerRegistration) this.target).lock) {
-                    u2_2 request = (u2_2) ((listeners.ListenerRegistration) this.target).listener;
+                    SmsStartFailureListener request = (SmsStartFailureListener) ((listeners.ListenerRegistration) this.target).listener;
                     tasks.Task task = (tasks.Task) this.payload;
                     Exception exception;
                     // The task exception is read under the task's own lock; this kind expects a
@@ -221,15 +221,15 @@ public final class DispatchRunnable implements Runnable {
                         exception = (Exception) task.exception;
                     }
                     internal.Preconditions.checkNotNull(exception);
-                    i0_2 retriever = (i0_2) request.h;
-                    String phoneNumber = (String) request.i;
-                    Receiver valueEventListener = (Receiver) request.j;
-                    // The retriever is stopped only if it is still waiting for this same number;
+                    i0_2 retriever = request.session;
+                    String sessionId = request.sessionId;
+                    Receiver callResult = request.result;
+                    // The retriever is stopped only if it is still waiting for this same session;
                     // an error is reported either way.
-                    if (lang.Equality.areEqual((String) retriever.l, phoneNumber)) {
+                    if (lang.Equality.areEqual((String) retriever.l, sessionId)) {
                         retriever.c0();
                     }
-                    valueEventListener.error("UNAVAILABLE", "SMS Retriever unavailable",
+                    callResult.error("UNAVAILABLE", "SMS Retriever unavailable",
                                   null);
                 }
                 return;

@@ -64,7 +64,7 @@ import io.sentry.Session;
 import io.sentry.SpanContext;
 import io.sentry.SpanId;
 import io.sentry.j3_2;
-import io.sentry.u2_2;
+import io.sentry.SmsStartFailureListener;
 import io.sentry.android.core.ActivityLifecycleIntegration;
 import io.sentry.android.core.p0_2;
 import io.sentry.android.core.internal.gestures.SentryGestureListener;
@@ -446,7 +446,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                 // Flushing after each add lets a task that has already completed deliver to the
                 // new listener.
                 task.flush();
-                u2_2 failureListener = new u2_2(smsSession, session, (Receiver) callback);
+                SmsStartFailureListener failureListener = new SmsStartFailureListener(smsSession, session, (Receiver) callback);
                 listeners.add(new ListenerRegistration(executor, failureListener));
                 task.flush();
                 return;

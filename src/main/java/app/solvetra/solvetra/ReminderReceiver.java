@@ -22,7 +22,7 @@ import java.util.Map;
 
 import lang.Equality;
 
-import org.apache.tika.pipes.pipesiterator.fs.a_2;
+import org.apache.tika.pipes.pipesiterator.fs.ReminderNotifications;
 import org.json.JSONArray;
 
 import bridge.ReminderScheduler;
@@ -124,9 +124,9 @@ public final class ReminderReceiver extends BroadcastReceiver {
         service.getClass();
         NotificationManager manager = (NotificationManager) service;
         if (Build.VERSION.SDK_INT >= 26) {
-            a_2.q();
+            ReminderNotifications.apiLevelMarker();
             // Label index 4 is the channel name, so each label list needs at least five entries.
-            NotificationChannel channel = a_2.c(localized.get(4));
+            NotificationChannel channel = ReminderNotifications.createChannel(localized.get(4));
             manager.createNotificationChannel(channel);
         }
 
@@ -134,7 +134,7 @@ public final class ReminderReceiver extends BroadcastReceiver {
         // The fixed request code 41 keeps this PendingIntent separate from the widget's
         // PendingIntents.
         PendingIntent contentIntent = PendingIntent.getActivity(context, 41, openIntent, 201326592);
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? a_2.a(context) : new Notification.Builder(context);
+        Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? ReminderNotifications.newBuilder(context) : new Notification.Builder(context);
         Notification notification =
                 builder.setSmallIcon(R.drawable.ic_stat_tarazet)
                         .setContentTitle(title)

@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.view.Choreographer;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MainThreadRunnable;
 
 import app.messages.Message;
 import app.solvetra.solvetra.MainActivity;
@@ -253,7 +253,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 13: {
-                final g0_2 task = (g0_2) this.target;
+                final MainThreadRunnable task = (MainThreadRunnable) this.target;
                 final SentryOptions options = (SentryOptions) this.argument;
                 try {
                     // Throwable is caught so that a failing capture is only logged and never
@@ -266,7 +266,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 14: {
-                final g0_2 task = (g0_2) this.target;
+                final MainThreadRunnable task = (MainThreadRunnable) this.target;
                 final SentryOptions options = (SentryOptions) this.argument;
                 options.getClass();
                 try {

@@ -3,10 +3,10 @@ package io.sentry.flutter;
 import kotlin.jvm.functions.Function1;
 
 /** The app's join transforms: kind 1 gives an SQL placeholder per item, kind 2 a byte as two lower-case hex digits. */
-public final class d_2 implements Function1 {
+public final class JoinTransform implements Function1 {
     public final int kind;
 
-    public d_2(int kind) {
+    public JoinTransform(int kind) {
         this.kind = kind;
     }
 

@@ -9,11 +9,11 @@ import bridge.SessionState;
 import callbacks.Receiver;
 import collections.ListOps;
 
-public class g0_2 implements Runnable {
+public class MainThreadRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public g0_2(Object target, int kind) {
+    public MainThreadRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

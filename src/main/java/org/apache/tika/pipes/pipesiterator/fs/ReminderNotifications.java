@@ -5,21 +5,21 @@ import android.app.NotificationChannel;
 import android.content.Context;
 
 /** The reminder notification's API 26 outlines; the channel and the builder use one channel id. */
-public final class a_2 {
+public final class ReminderNotifications {
     public static final String CHANNEL_ID = "daily_reminder";
 
-    private a_2() {
+    private ReminderNotifications() {
     }
 
     /** Outlined API check marker; nothing to do. */
-    public static void q() {
+    public static void apiLevelMarker() {
     }
 
-    public static NotificationChannel c(String name) {
+    public static NotificationChannel createChannel(String name) {
         return new NotificationChannel(CHANNEL_ID, name, 3);
     }
 
-    public static Notification.Builder a(Context context) {
+    public static Notification.Builder newBuilder(Context context) {
         return new Notification.Builder(context, CHANNEL_ID);
     }
 }
