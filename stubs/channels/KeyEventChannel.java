@@ -1,12 +1,12 @@
 // Replaces Flutter's KeyEventChannel (flutter/keyevent, a JSON basic message channel).
 package channels;
 
-import com.google.crypto.tink.internal.i0_2;
+import com.google.crypto.tink.internal.SmsCodeSession;
 
 public class KeyEventChannel {
-    public final i0_2 channel;
+    public final SmsCodeSession channel;
 
     public KeyEventChannel(messaging.MessengerEndpoint messenger) {
-        this.channel = new i0_2(messenger, "flutter/keyevent", JsonMessageCodec.INSTANCE);
+        this.channel = new SmsCodeSession(messenger, "flutter/keyevent", JsonMessageCodec.INSTANCE);
     }
 }

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import internal.AccountAccessorProxy;
 
-import com.google.crypto.tink.internal.i0_2;
+import com.google.crypto.tink.internal.SmsCodeSession;
 
 import io.sentry.android.core.NetworkBreadcrumbsIntegration;
 import io.sentry.SentryOptions;
@@ -175,7 +175,7 @@ public final class DispatchRunnable implements Runnable {
                     ((NetworkBreadcrumbsIntegration) this.target).n = new io.sentry.android.core.s0_2(
                         ((NetworkBreadcrumbsIntegration) this.target).i, ((SentryOptions) this.payload).getDateProvider());
                     // The debug message and the a_2 call only follow a true result from Q.
-                    if (i0_2.Q(
+                    if (SmsCodeSession.registerNetworkCallback(
                             ((NetworkBreadcrumbsIntegration) this.target).h,
                             ((NetworkBreadcrumbsIntegration) this.target).j,
                             ((NetworkBreadcrumbsIntegration) this.target).i,
@@ -221,13 +221,13 @@ public final class DispatchRunnable implements Runnable {
                         exception = (Exception) task.exception;
                     }
                     internal.Preconditions.checkNotNull(exception);
-                    i0_2 retriever = request.session;
+                    SmsCodeSession retriever = request.session;
                     String sessionId = request.sessionId;
                     Receiver callResult = request.result;
                     // The retriever is stopped only if it is still waiting for this same session;
                     // an error is reported either way.
                     if (lang.Equality.areEqual((String) retriever.l, sessionId)) {
-                        retriever.c0();
+                        retriever.stop();
                     }
                     callResult.error("UNAVAILABLE", "SMS Retriever unavailable",
                                   null);

@@ -8,7 +8,7 @@ import android.os.BaseBundle;
 
 import com.google.android.gms.common.api.Status;
 import com.google.crypto.tink.internal.f0_2;
-import com.google.crypto.tink.internal.i0_2;
+import com.google.crypto.tink.internal.SmsCodeSession;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -21,11 +21,11 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
 	public final Object source;
 	public Object owner;
 
-	public SmsRetrieverReceiver(i0_2 owner, String phoneNumber) {
+	public SmsRetrieverReceiver(SmsCodeSession owner, String sessionId) {
 		super();
 		this.mode = 1;
 		this.owner = owner;
-		this.source = phoneNumber;
+		this.source = sessionId;
 	}
 
 	public SmsRetrieverReceiver(final io.sentry.internal.debugmeta.c_2 properties) {
@@ -38,12 +38,12 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
 	public final void onReceive(final Context context, final Intent intent) {
 		switch (this.mode) {
 			case 1:
-				i0_2 retriever = (i0_2) this.owner;
-				String phoneNumber = (String) this.source;
+				SmsCodeSession retriever = (SmsCodeSession) this.owner;
+				String sessionId = (String) this.source;
 
 				// Broadcasts are ignored once the retriever has moved on to another number, and
 				// also when the action does not match.
-				if (!lang.Equality.areEqual(retriever.l, phoneNumber) ||
+				if (!lang.Equality.areEqual(retriever.l, sessionId) ||
 					!lang.Equality.areEqual(intent.getAction(), "com.google.android.gms.auth.api.phone.SMS_RETRIEVED"))
 					return;
 
@@ -80,17 +80,17 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
 					}
 
 					// Listening stops even when no code is found.
-					retriever.c0();  // Stop listening for the SMS
+					retriever.stop();
 
 					if (code != null) {
 						((channel.EventDispatcher) retriever.j).invokeMethod("code", collections.Maps.mapOf(
-								new tuples.ValuePair("session", phoneNumber),
+								new tuples.ValuePair("session", sessionId),
 								new tuples.ValuePair("code", code)
 						), null);
 					}
 
 				} else if (statusCode == 15) {
-					retriever.c0();
+					retriever.stop();
 				}
 				break;
 			case 0:

@@ -51,7 +51,7 @@ import app.updates.CurrentState;
 import app.updates.VersionState;
 import android.view.View;
 
-import com.google.crypto.tink.internal.i0_2;
+import com.google.crypto.tink.internal.SmsCodeSession;
 
 import io.sentry.IScope;
 import io.sentry.IScopeObserver;
@@ -406,7 +406,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
 
     @Override
     public void onMethodCall(MethodInvocation call, Receiver callback) {
-        i0_2 smsSession = (i0_2) this.target;
+        SmsCodeSession smsSession = (SmsCodeSession) this.target;
         MainActivity mainActivity = (MainActivity) smsSession.i;
         call.getClass();
         Object arguments = call.arguments;
@@ -414,7 +414,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
         if (method.equals("start")) {
             // Any previous session is torn down before starting, so only one receiver is ever
             // registered.
-            smsSession.c0();
+            smsSession.stop();
             String session = arguments instanceof String ? (String) arguments : null;
             if (session == null) {
                 ((Receiver) callback).error("SESSION", "Missing session", null);
@@ -454,7 +454,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                 // Cleanup runs only if this call still owns the session; a newer session is left
                 // alone.
                 if (Equality.areEqual((String) smsSession.l, session)) {
-                    smsSession.c0();
+                    smsSession.stop();
                 }
                 ((Receiver) callback).error("UNAVAILABLE", "SMS Retriever unavailable", null);
                 return;
@@ -463,7 +463,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
         if (method.equals("stop")) {
             // Stop only tears down the matching session, but it always reports success.
             if (Equality.areEqual((String) smsSession.l, arguments)) {
-                smsSession.c0();
+                smsSession.stop();
             }
             ((Receiver) callback).success(null);
             return;

@@ -408,7 +408,7 @@ class j3_2 : ObjectWriter, EmojiSpanCallback, MessageReply, Flow<Any?> {
             else -> {
                 (primary as BinaryReplyCallback).reply(
                     (((secondary as io.sentry.internal.debugmeta.c_2).j
-                            as com.google.crypto.tink.internal.i0_2).k as MessageCodec)
+                            as com.google.crypto.tink.internal.SmsCodeSession).k as MessageCodec)
                         .encodeMessage(reply)
                 )
             }
@@ -489,9 +489,9 @@ class j3_2 : ObjectWriter, EmojiSpanCallback, MessageReply, Flow<Any?> {
 
     fun onDestroyActionMode2(mode: SupportActionMode) {
 
-        val owner = (primary as com.google.crypto.tink.internal.i0_2)
+        val owner = (primary as com.google.crypto.tink.internal.SmsCodeSession)
 
-        (owner.i as ActionMode.Callback).onDestroyActionMode(owner.B(mode))
+        (owner.i as ActionMode.Callback).onDestroyActionMode(owner.wrapActionMode(mode))
 
         val supportActionModeWrapper = (secondary as CompatDelegate)
 
@@ -521,9 +521,9 @@ class j3_2 : ObjectWriter, EmojiSpanCallback, MessageReply, Flow<Any?> {
     fun onPrepareActionMode(mode: SupportActionMode, menu: Menu): Boolean {
         val view = (secondary as CompatDelegate).subDecor
         view.requestApplyInsets()
-        val owner = primary as com.google.crypto.tink.internal.i0_2
+        val owner = primary as com.google.crypto.tink.internal.SmsCodeSession
         val callback = owner.i as ActionMode.Callback
-        val wrappedMode = owner.B(mode)
+        val wrappedMode = owner.wrapActionMode(mode)
         val menus = owner.l as SimpleMap<Menu, Menu>
         // The wrapped menu is cached per menu, so repeated prepare calls reuse the same wrapper.
         var wrappedMenu: Menu? = menus.get(menu)

@@ -18,7 +18,7 @@ import channel.EventDispatcher;
 import channel.MethodInvocation;
 import channel.StandardMethodCodec;
 import com.google.android.gms.common.api.Status;
-import com.google.crypto.tink.internal.i0_2;
+import com.google.crypto.tink.internal.SmsCodeSession;
 import io.sentry.transport.p_2;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class MultiPurposeHandlerSmsTest {
     private static final StandardMethodCodec CODEC = StandardMethodCodec.INSTANCE;
     private static final String NO_REPLY = "no reply";
     private MainActivity activity;
-    private i0_2 session;
+    private SmsCodeSession session;
     private p_2 dart;
     private String channelName;
     private final List<MethodInvocation> toDart = new ArrayList<>();
@@ -49,7 +49,7 @@ public class MultiPurposeHandlerSmsTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // Play services, which sends SMS_RETRIEVED, holds the permission the receiver is registered with.
         shadowOf(activity.getApplication()).grantPermissions("com.google.android.gms.auth.api.phone.permission.SEND");
-        session = activity.lifecycleHelper;
+        session = activity.smsCodeSession;
         EventDispatcher channel = (EventDispatcher) session.j;
         channelName = channel.name;
         dart = ((p_2) channel.messenger).dart;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.y;
 
-import com.google.crypto.tink.internal.i0_2;
+import com.google.crypto.tink.internal.SmsCodeSession;
 
 import activity.ResultRegistry;
 
@@ -49,7 +49,7 @@ import bridge.MethodChannelHandler;
 public final class MainActivity extends EngineActivity {
 
     public EventDispatcher methodChannel;
-    public i0_2 lifecycleHelper;
+    public SmsCodeSession smsCodeSession;
     public String pendingType;
     public Receiver pendingResult;
     public Receiver pendingCallback;
@@ -116,19 +116,19 @@ public final class MainActivity extends EngineActivity {
                     ? intent.getStringExtra("type")
                     : null;
 
-        i0_2 helper = this.lifecycleHelper;
+        SmsCodeSession helper = this.smsCodeSession;
         // Detach the previous helper's handler before replacing it, so a reconfigured engine never
         // leaves two handlers live.
         if (helper != null) {
-            helper.c0();
+            helper.stop();
             ((EventDispatcher) helper.j).setHandler(null);
         }
 
         p_2 taskQueue =
                 (p_2) binaryMessenger.messenger;
         taskQueue.getClass();
-        i0_2 newHelper = new i0_2(this, taskQueue);
-        this.lifecycleHelper = newHelper;
+        SmsCodeSession newHelper = new SmsCodeSession(this, taskQueue);
+        this.smsCodeSession = newHelper;
 
         p_2 taskQueue2 =
                 (p_2) binaryMessenger.messenger;
@@ -144,9 +144,9 @@ public final class MainActivity extends EngineActivity {
 
     @Override
     public final void onDestroy() {
-        i0_2 helper = this.lifecycleHelper;
+        SmsCodeSession helper = this.smsCodeSession;
         if (helper != null) {
-            helper.c0();
+            helper.stop();
             ((EventDispatcher) helper.j).setHandler(null);
         }
         // The listener is static, so it must be cleared here or the receiver keeps calling into a

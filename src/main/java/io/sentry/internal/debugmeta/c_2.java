@@ -28,7 +28,7 @@ import app.data.PreferenceFlow;
 
 import com.google.crypto.tink.internal.c0_2;
 import com.google.crypto.tink.internal.f0_2;
-import com.google.crypto.tink.internal.i0_2;
+import com.google.crypto.tink.internal.SmsCodeSession;
 import com.google.crypto.tink.internal.y;
 
 import checks.Preconditions;
@@ -899,7 +899,7 @@ public final class c_2 implements a_2, PseudoRandomFunction, Flow, AuthResultLis
         int type = action == 0 ? 0 : up;
         KeyEventChannel keyChannel = (KeyEventChannel) i;
         MultiPurposeHandler wrapped = new MultiPurposeHandler(callback, 15);
-        i0_2 channel = keyChannel.channel;
+        SmsCodeSession channel = keyChannel.channel;
         HashMap map = new HashMap<>();
         map.put("type", type != 0 ? "keyup" : "keydown");
         map.put("keymap", "android");
@@ -913,7 +913,7 @@ public final class c_2 implements a_2, PseudoRandomFunction, Flow, AuthResultLis
         map.put("source", event.getSource());
         map.put("deviceId", event.getDeviceId());
         map.put("repeatCount", event.getRepeatCount());
-        channel.T(map, new MultiPurposeHandler(wrapped, 19));
+        channel.send(map, new MultiPurposeHandler(wrapped, 19));
     }
 
     /**
@@ -978,7 +978,7 @@ public final class c_2 implements a_2, PseudoRandomFunction, Flow, AuthResultLis
      */
     @Override
     public void r(ByteBuffer buffer, BinaryReplyCallback callback) {
-        i0_2 channel = (i0_2) j;
+        SmsCodeSession channel = (SmsCodeSession) j;
         try {
             ((MessageReceiver) i).onMessage(((MessageCodec) channel.k).decodeMessage(buffer), new j3_2(this, 16, callback));
             return;

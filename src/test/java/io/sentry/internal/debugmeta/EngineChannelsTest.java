@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.view.KeyEvent;
 import channel.*;
 import channels.*;
-import com.google.crypto.tink.internal.i0_2;
+import com.google.crypto.tink.internal.SmsCodeSession;
 import io.sentry.transport.p_2;
 import java.util.*;
 import org.json.*;
@@ -96,7 +96,7 @@ public class EngineChannelsTest {
     @Test
     public void messageChannelRepliesWithItsCodec() {
         app.channels.MessageCodec codec = app.channels.MessageCodec.INSTANCE;
-        i0_2 channel = new i0_2(messenger, "app/echo", codec);
+        SmsCodeSession channel = new SmsCodeSession(messenger, "app/echo", codec);
         messenger.setMessageHandler("app/echo", new c_2(channel, 17, (messages.MessageReceiver) (message, reply) -> {
             if ("boom".equals(message)) {
                 throw new IllegalStateException("boom");

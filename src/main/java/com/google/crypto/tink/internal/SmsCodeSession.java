@@ -1,7 +1,7 @@
 // Merged class: the app's SMS-code (SMS Retriever) session with its channel, plus a basic message channel role.
 package com.google.crypto.tink.internal;
 
-public class i0_2 {
+public class SmsCodeSession {
     // SMS-code session role: i = the activity, j = its channel (channel.EventDispatcher),
     // k = the registered SMS-retriever receiver or null, l = the current session or null.
     // Other roles keep their own values in these fields (see their constructors).
@@ -11,7 +11,7 @@ public class i0_2 {
     public Object l;
 
     /** SMS-code session (SMS Retriever): Dart calls start(session) / stop(session); the app sends code {session, code}. */
-    public i0_2(app.solvetra.solvetra.MainActivity activity, messaging.MessengerEndpoint messenger) {
+    public SmsCodeSession(app.solvetra.solvetra.MainActivity activity, messaging.MessengerEndpoint messenger) {
         this.i = activity;
         channel.EventDispatcher channel = new channel.EventDispatcher(messenger, "app.solvetra/sms_code");
         this.j = channel;
@@ -19,14 +19,14 @@ public class i0_2 {
     }
 
     /** Basic message channel role (Flutter's BasicMessageChannel): i = messenger, j = name, k = codec. */
-    public i0_2(messaging.MessengerEndpoint messenger, String name, channel.MessageCodec codec) {
+    public SmsCodeSession(messaging.MessengerEndpoint messenger, String name, channel.MessageCodec codec) {
         this.i = messenger;
         this.j = name;
         this.k = codec;
     }
 
     /** Basic message channel send: the message goes out with the codec; the decoded reply goes to the callback. */
-    public void T(Object message, app.channels.Listener callback) {
+    public void send(Object message, app.channels.Listener callback) {
         channel.MessageCodec codec = (channel.MessageCodec) this.k;
         ((messaging.MessengerEndpoint) this.i).send((String) this.j, codec.encodeMessage(message), callback == null ? null
                 : reply -> {
@@ -39,12 +39,12 @@ public class i0_2 {
     }
 
     /** AppCompat action-mode callback wrapper role (i = the framework callback, j = Context, l = menu cache): the framework mode for a support mode (here the support mode is one). */
-    public android.view.ActionMode B(appview.SupportActionMode mode) {
+    public android.view.ActionMode wrapActionMode(appview.SupportActionMode mode) {
         return mode;
     }
 
     /** Stops listening: unregisters the receiver (if any) and forgets the session. */
-    public void c0() {
+    public void stop() {
         Object receiver = this.k;
         if (receiver != null) {
             try {
@@ -58,7 +58,7 @@ public class i0_2 {
     }
 
     /** Sentry AndroidConnectionStatusProvider.registerNetworkCallback: the default-network callback, if allowed here. */
-    public static boolean Q(android.content.Context context, io.sentry.ILogger logger, Object buildInfo,
+    public static boolean registerNetworkCallback(android.content.Context context, io.sentry.ILogger logger, Object buildInfo,
             android.net.ConnectivityManager.NetworkCallback callback) {
         if (android.os.Build.VERSION.SDK_INT < 24) {
             logger.log(io.sentry.SentryLevel.DEBUG, "NetworkCallbacks need Android N+.");
