@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MultiPurposeCallback;
 
 import app.bridge.ResultRelay;
 import app.plugin.PluginOptions;
@@ -27,7 +27,7 @@ public class SecureStorage {
     public SecureStorage(Context context) {
         Context application = context.getApplicationContext();
         applicationContext = application != null ? application : context;
-        cipherFactory = (appContext, unlocked) -> new w_2(cipherKind).h(appContext, new CipherOptions(unlocked));
+        cipherFactory = (appContext, unlocked) -> new MultiPurposeCallback(cipherKind).createStorageCipher(appContext, new CipherOptions(unlocked));
     }
 
     /** Opens the options' preferences file and builds their storage cipher, then runs the relay (or reports). */
@@ -36,7 +36,7 @@ public class SecureStorage {
             preferences = applicationContext.getSharedPreferences(options.preferencesName, Context.MODE_PRIVATE);
             prefix = options.keyPrefix + "_";
             if (storageCipher == null || cipherKind != options.cipherKind) {
-                storageCipher = new w_2(options.cipherKind).h(applicationContext, new CipherOptions(applicationContext));
+                storageCipher = new MultiPurposeCallback(options.cipherKind).createStorageCipher(applicationContext, new CipherOptions(applicationContext));
                 cipherKind = options.cipherKind;
             }
         } catch (Exception e) {

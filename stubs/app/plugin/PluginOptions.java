@@ -6,7 +6,7 @@ import java.util.Map;
 public class PluginOptions {
     public final String preferencesName;
     public final String keyPrefix;
-    /** The cipher kind for androidx.lifecycle.w_2.h: 8 AES-CBC, 9 AES-GCM, 0 the default cipher. */
+    /** The cipher kind for androidx.lifecycle.MultiPurposeCallback.createStorageCipher: 8 AES-CBC, 9 AES-GCM, 0 the default cipher. */
     public final int cipherKind;
 
     public PluginOptions(Map<?, ?> options) {

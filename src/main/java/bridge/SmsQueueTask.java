@@ -3,7 +3,7 @@ package bridge;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MultiPurposeCallback;
 
 import app.solvetra.solvetra.MainActivity;
 import app.solvetra.solvetra.SmsReceiver;
@@ -73,7 +73,7 @@ public final class SmsQueueTask implements ResultTask {
                     if (ctx2.getSharedPreferences("solvetra_sms", 0).edit().putString("rules", rules == null ? "[]" : rules).commit()) {
                         return null;
                     }
-                    w_2.l("Check failed.");
+                    MultiPurposeCallback.throwIllegalState("Check failed.");
                     return null;
                 }
             }

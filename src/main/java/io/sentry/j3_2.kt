@@ -322,7 +322,7 @@ class j3_2 : ObjectWriter, EmojiSpanCallback, MessageReply, Flow<Any?> {
         // Number subclasses are checked by their string form, since only Double and Float print as
         // "NaN" or "Infinity".
         if (!writer.lenient && (string == "-Infinity" || string == "Infinity" || string == "NaN")) {
-            androidx.lifecycle.w_2.o(value, "Numeric values must be finite, but was ")
+            androidx.lifecycle.MultiPurposeCallback.throwIllegalArgument(value, "Numeric values must be finite, but was ")
             return null
         }
         writer.beforeValue()
@@ -432,9 +432,9 @@ class j3_2 : ObjectWriter, EmojiSpanCallback, MessageReply, Flow<Any?> {
                 writer.deferredName = name
                 return this
             }
-            androidx.lifecycle.w_2.l("JsonWriter is closed.")
+            androidx.lifecycle.MultiPurposeCallback.throwIllegalState("JsonWriter is closed.")
         } else {
-            androidx.lifecycle.w_2.r("name == null")
+            androidx.lifecycle.MultiPurposeCallback.throwNullPointer("name == null")
         }
         return null
     }

@@ -17,13 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** w_2.h cipher factories: each kind's storage cipher round-trips, and GCM detects tampering. */
+/** MultiPurposeCallback.createStorageCipher cipher factories: each kind's storage cipher round-trips, and GCM detects tampering. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageCipherTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private StorageCipher cipher(int kind) throws Exception {
-        return new w_2(kind).h(context, new CipherOptions(context));
+        return new MultiPurposeCallback(kind).createStorageCipher(context, new CipherOptions(context));
     }
 
     @Test

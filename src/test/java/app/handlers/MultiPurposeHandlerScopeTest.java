@@ -96,8 +96,8 @@ public class MultiPurposeHandlerScopeTest {
         new MultiPurposeHandler(scope, 0).a(null);
         assertEquals(List.of("trace:auto"), seen);
 
-        // w_2's ScopeCallback: scope.clear()
-        new androidx.lifecycle.w_2(0).run(scope);
+        // MultiPurposeCallback's ScopeCallback: scope.clear()
+        new androidx.lifecycle.MultiPurposeCallback(0).run(scope);
         assertTrue(scope.fingerprint.isEmpty() && scope.tags.isEmpty());
         assertEquals(List.of("trace:auto", "transaction:null"), seen);
     }

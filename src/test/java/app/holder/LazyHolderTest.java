@@ -22,7 +22,7 @@ public class LazyHolderTest {
 
     @Test
     public void createsOnceWithTheAppInfoFactory() {
-        LazyHolder holder = new LazyHolder(new androidx.lifecycle.w_2(0));
+        LazyHolder holder = new LazyHolder(new androidx.lifecycle.MultiPurposeCallback(0));
         Object info = holder.get(context);
         assertEquals(context.getPackageName(), ((android.content.pm.ApplicationInfo) info).packageName);
         assertSame(info, holder.get(context));

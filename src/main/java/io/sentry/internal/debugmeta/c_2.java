@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MultiPurposeCallback;
 
 import cache.CacheAccess;
 import cache.CacheSource;
@@ -725,7 +725,7 @@ public final class c_2 implements a_2, PseudoRandomFunction, Flow, AuthResultLis
             constructors.put(key, constructor);
             return;
         }
-        w_2.r("primitive constructor must be non-null");
+        MultiPurposeCallback.throwNullPointer("primitive constructor must be non-null");
     }
 
     /**

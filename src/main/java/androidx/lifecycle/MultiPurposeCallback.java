@@ -23,18 +23,18 @@ import streams.StreamReader;
 
 import java.io.IOException;
 
-// The behaviour of each method is chosen by the kind stored in h_2.
-public final class w_2 implements com.google.crypto.tink.internal.e_2, IoConsumer, IoFunction, IoHandler, k2_2,
+// The behaviour of each method is chosen by the kind stored in kind.
+public final class MultiPurposeCallback implements com.google.crypto.tink.internal.e_2, IoConsumer, IoFunction, IoHandler, k2_2,
         io.sentry.ScopeCallback, io.sentry.util.b_2, io.sentry.transport.f_2, io.sentry.android.core.util.a_2 {
-    public final int h_2;
+    public final int kind;
 
-    public w_2(int kind) {
-        this.h_2 = kind;
+    public MultiPurposeCallback(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final void accept(Object payload) throws IOException {
-        switch(this.h_2) {
+        switch(this.kind) {
             case 5:
                 StreamReader reader = (StreamReader) payload;
                 // Kind 5 always fails, because data beyond Integer.MAX_VALUE bytes cannot fit one
@@ -50,55 +50,55 @@ public final class w_2 implements com.google.crypto.tink.internal.e_2, IoConsume
     /**
      * Each static helper below always throws, with the arguments appended to the message in order.
      */
-    public static void i(int subfield, Object value) {
+    public static void throwNullSubfield(int subfield, Object value) {
         String message = "Source subfield " + subfield + " is present but null: " + value;
         throw new IllegalStateException(message);
     }
 
-    public static void j(Object first, Object second, String message) {
+    public static void throwIllegalArgument(Object first, Object second, String message) {
         throw new IllegalArgumentException(message.concat(String.valueOf(first)).concat(String.valueOf(second)));
     }
 
-    public static void k(Object value, String message) {
+    public static void throwIllegalState(Object value, String message) {
         String message1 = message.concat(String.valueOf(value));
         throw new IllegalStateException(message1);
     }
 
-    public static void l(String message) {
+    public static void throwIllegalState(String message) {
         throw new IllegalStateException(message);
     }
 
-    public static void m(String message, Object first, Object second, Object third, Object fourth) {
+    public static void throwIllegalState(String message, Object first, Object second, Object third, Object fourth) {
         throw new IllegalStateException(message.concat(String.valueOf(first))
                 .concat(String.valueOf(second))
                 .concat(String.valueOf(third))
                 .concat(String.valueOf(fourth)));
     }
 
-    public static void n(String message, Object value, Throwable cause) {
+    public static void throwRuntime(String message, Object value, Throwable cause) {
         throw new RuntimeException(message.concat(String.valueOf(value)), cause);
     }
 
-    public static void o(Object value,
+    public static void throwIllegalArgument(Object value,
                          String message) {
         throw new IllegalArgumentException(message.concat(String.valueOf(value)));
     }
 
-    public static void p(String message) {
+    public static void throwIllegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
 
-    public static void q(String message, Object value, Throwable cause) {
+    public static void throwSecurity(String message, Object value, Throwable cause) {
         throw new SecurityException(message.concat(String.valueOf(value)), cause);
     }
 
-    public static void r(String message) {
+    public static void throwNullPointer(String message) {
         throw new NullPointerException(message);
     }
 
     @Override
     public Object a(Context context) {
-        switch(this.h_2) {
+        switch(this.kind) {
             case 27:
                 try {
                     android.content.pm.ApplicationInfo applicationInfo = context.getApplicationInfo();
@@ -137,7 +137,7 @@ public final class w_2 implements com.google.crypto.tink.internal.e_2, IoConsume
 
     @Override
     public final Object g() {
-        switch(this.h_2) {
+        switch(this.kind) {
             case 23:
                 return new s2_2();
             default:
@@ -164,8 +164,8 @@ public final class w_2 implements com.google.crypto.tink.internal.e_2, IoConsume
         return keyset;
     }
 
-    public StorageCipher h(Context context, CipherOptions options) throws Exception {
-        switch(this.h_2) {
+    public StorageCipher createStorageCipher(Context context, CipherOptions options) throws Exception {
+        switch(this.kind) {
             case 8:
                 // Kinds 8 and 9 pick fixed cipher types; any other kind uses the default cipher.
                 return new LegacyStorageCipher(context, options);
