@@ -1,5 +1,7 @@
 package bridge;
 
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -115,7 +117,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                     }
                     // The state is written before scheduling so the scheduler and receiver read
                     // current values; paymentDue is dropped on every update.
-                    this.activity.getSharedPreferences("solvetra_reminder", 0).edit().putBoolean("enabled", enabled).putInt("unreviewed", unreviewed).putString("lastEntryDay", lastEntryDay).putString("language", language).remove("paymentDue").apply();
+                    this.activity.getSharedPreferences("solvetra_reminder", Context.MODE_PRIVATE).edit().putBoolean("enabled", enabled).putInt("unreviewed", unreviewed).putString("lastEntryDay", lastEntryDay).putString("language", language).remove("paymentDue").apply();
                     if (enabled) {
                         Context ctx = this.activity;
                         ReminderScheduler.scheduleDailyReminder(ctx);
@@ -127,7 +129,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                         Intent intent = new Intent(ctx2, ReminderReceiver.class);
                         // Request code 40 and these flags must match the ones used when
                         // scheduling, or cancel() will not find the alarm.
-                        PendingIntent broadcast = PendingIntent.getBroadcast(ctx2, 40, intent, 201326592);
+                        PendingIntent broadcast = PendingIntent.getBroadcast(ctx2, 40, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         broadcast.getClass();
                         alarmManager.cancel(broadcast);
                     }
@@ -300,7 +302,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                     if (language == null) {
                         language = "fa";
                     }
-                    this.activity.getSharedPreferences("solvetra_widget", 0).edit().putString("language", language).apply();
+                    this.activity.getSharedPreferences("solvetra_widget", Context.MODE_PRIVATE).edit().putString("language", language).apply();
                     AppWidgetManager manager = AppWidgetManager.getInstance(this.activity);
                     int[] appWidgetIds = manager.getAppWidgetIds(new ComponentName(this.activity, QuickAddWidget.class));
                     appWidgetIds.getClass();
@@ -321,7 +323,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                     // The first missing permission triggers one request for both; the result is
                     // parked in pendingResult until the permission callback answers it.
                     while (index < count) {
-                        if (this.activity.checkSelfPermission(permissions[index]) != 0) {
+                        if (this.activity.checkSelfPermission(permissions[index]) != PackageManager.PERMISSION_GRANTED) {
                             missingPermission = true;
                         }
                         if (missingPermission) {
@@ -355,7 +357,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                 if (methodName.equals("openAppSettings")) {
                     try {
                         // Flag 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                        this.activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", this.activity.getPackageName(), null)).addFlags(268435456));
+                        this.activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", this.activity.getPackageName(), null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         ((Receiver) result).success(null);
                         return;
                     } catch (ActivityNotFoundException e) {
@@ -368,7 +370,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                 if (methodName.equals("notificationPermission")) {
                     // The notification permission exists only from API 33, so older devices return
                     // at once; the call does not wait for the user's answer.
-                    if (Build.VERSION.SDK_INT >= 33 && this.activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && this.activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                         this.activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 320);
                     }
                     ((Receiver) result).success(null);
@@ -377,7 +379,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                 break;
             case 540360043:
                 if (methodName.equals("smsPermissions")) {
-                    ((Receiver) result).success(Boolean.valueOf(this.activity.checkSelfPermission("android.permission.READ_SMS") == 0 && this.activity.checkSelfPermission("android.permission.RECEIVE_SMS") == 0));
+                    ((Receiver) result).success(Boolean.valueOf(this.activity.checkSelfPermission("android.permission.READ_SMS") == PackageManager.PERMISSION_GRANTED && this.activity.checkSelfPermission("android.permission.RECEIVE_SMS") == PackageManager.PERMISSION_GRANTED));
                     return;
                 }
                 break;
@@ -446,7 +448,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                                 String mime = (String) call.argument("mime");
                                 // Flag 1 grants read permission on the URI; a missing mime falls
                                 // back to application/octet-stream.
-                                Intent viewIntent = new Intent("android.intent.action.VIEW").setDataAndType(uri, mime == null ? "application/octet-stream" : mime).addFlags(1);
+                                Intent viewIntent = new Intent("android.intent.action.VIEW").setDataAndType(uri, mime == null ? "application/octet-stream" : mime).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 // ClipData carries the URI so the read grant also reaches the
                                 // viewer.
                                 viewIntent.setClipData(ClipData.newRawUri("receipt", uri));
@@ -479,7 +481,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
             case 1265322658:
                 if (methodName.equals("recentBankSms")) {
                     // Without READ_SMS an empty list is returned instead of an error.
-                    if (this.activity.checkSelfPermission("android.permission.READ_SMS") != 0) {
+                    if (this.activity.checkSelfPermission("android.permission.READ_SMS") != PackageManager.PERMISSION_GRANTED) {
                         ((Receiver) result).success(Collections.singletonMap("messages", Collections.EMPTY_LIST));
                         return;
                     }
@@ -544,7 +546,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
             Uri data = intent != null ? intent.getData() : null;
             Map contact;
             // resultCode -1 is RESULT_OK; a cancel or missing URI answers null, not an error.
-            if (outcome.resultCode == -1 && data != null) {
+            if (outcome.resultCode == Activity.RESULT_OK && data != null) {
                 try {
                     Cursor cursor = mainActivity.getContentResolver().query(data, new String[]{"display_name", "data1"}, (String) null, (String[]) null, (String) null);
                     if (cursor != null) {

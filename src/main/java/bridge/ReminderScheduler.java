@@ -33,16 +33,16 @@ public abstract class ReminderScheduler {
     public static void scheduleDailyReminder(Context context) {
         // Does nothing unless "enabled" is true in the private solvetra_reminder preferences; this
         // method never cancels an existing alarm.
-        if (context.getSharedPreferences("solvetra_reminder", 0).getBoolean("enabled", false)) {
+        if (context.getSharedPreferences("solvetra_reminder", Context.MODE_PRIVATE).getBoolean("enabled", false)) {
             // Next 20:30, moved to tomorrow when already past, repeating daily.
             Calendar calendar = Calendar.getInstance();
             // Fields 11, 12 and 13 are hour of day, minute and second; 6 is day of year, used to
             // move one day ahead.
-            calendar.set(11, 20);
-            calendar.set(12, 30);
-            calendar.set(13, 0);
+            calendar.set(Calendar.HOUR_OF_DAY, 20);
+            calendar.set(Calendar.MINUTE, 30);
+            calendar.set(Calendar.SECOND, 0);
             if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
-                calendar.add(6, 1);
+                calendar.add(Calendar.DAY_OF_YEAR, 1);
             }
             Object systemService = context.getSystemService("alarm");
             AlarmManager alarmManager = (AlarmManager) systemService;
@@ -51,10 +51,10 @@ public abstract class ReminderScheduler {
             // Request code 40 identifies this alarm. Flags 201326592 are FLAG_IMMUTABLE |
             // FLAG_UPDATE_CURRENT, so calling this again reuses the same PendingIntent and
             // replaces the alarm instead of adding a second one.
-            PendingIntent broadcast = PendingIntent.getBroadcast(context, 40, intent, 201326592);
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, 40, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // Type 1 is RTC, wall-clock time without waking the device. 86400000 ms is 24 hours,
             // and inexact delivery may shift the firing time.
-            alarmManager.setInexactRepeating(1, timeInMillis, 86400000L, broadcast);
+            alarmManager.setInexactRepeating(AlarmManager.RTC, timeInMillis, AlarmManager.INTERVAL_DAY, broadcast);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class SmsQueueTask implements ResultTask {
                     // The queue is read, filtered and written back under SmsReceiver.queueLock, so
                     // a message stored by the receiver between read and write cannot be lost.
                     synchronized (SmsReceiver.queueLock) {
-                        SharedPreferences sp = ctx.getSharedPreferences("solvetra_sms", 0);
+                        SharedPreferences sp = ctx.getSharedPreferences("solvetra_sms", Context.MODE_PRIVATE);
                         JSONArray q = new JSONArray(sp.getString("queue", "[]"));
                         JSONArray kept = new JSONArray();
                         Object obj = call.arguments;
@@ -70,7 +70,7 @@ public final class SmsQueueTask implements ResultTask {
                     String rules = obj2 instanceof String ? (String) obj2 : null;
                     // A missing or non-string argument stores "[]", so the rules entry is never
                     // null.
-                    if (ctx2.getSharedPreferences("solvetra_sms", 0).edit().putString("rules", rules == null ? "[]" : rules).commit()) {
+                    if (ctx2.getSharedPreferences("solvetra_sms", Context.MODE_PRIVATE).edit().putString("rules", rules == null ? "[]" : rules).commit()) {
                         return null;
                     }
                     MultiPurposeCallback.throwIllegalState("Check failed.");

@@ -50,7 +50,7 @@ public final class SmsTask implements ResultTask {
                     // The queue is read while holding SmsReceiver.queueLock; writers of "queue"
                     // must take the same lock for this copy to be consistent.
                     synchronized (SmsReceiver.queueLock) {
-                        SharedPreferences sharedPreferences = context.getSharedPreferences("solvetra_sms", 0);
+                        SharedPreferences sharedPreferences = context.getSharedPreferences("solvetra_sms", Context.MODE_PRIVATE);
                         // A missing queue reads as "[]" and gives an empty list. Entries are
                         // returned as strings in stored order.
                         JSONArray jSONArray = new JSONArray(sharedPreferences.getString("queue", "[]"));

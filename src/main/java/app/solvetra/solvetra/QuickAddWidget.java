@@ -33,11 +33,11 @@ public final class QuickAddWidget extends AppWidgetProvider {
 
         // 805306368 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP, so an existing top
         // activity receives onNewIntent.
-        launchIntent.addFlags(805306368);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE, so extras are refreshed and the
         // intent cannot be changed by the host.
         PendingIntent result = PendingIntent.getActivity(
-                context, requestCode, launchIntent, 201326592);
+                context, requestCode, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         result.getClass();
         return result;
     }
@@ -48,7 +48,7 @@ public final class QuickAddWidget extends AppWidgetProvider {
         appWidgetManager.getClass();
         appWidgetIds.getClass();
         SharedPreferences prefs =
-                context.getSharedPreferences("solvetra_widget", 0);
+                context.getSharedPreferences("solvetra_widget", Context.MODE_PRIVATE);
         String language = prefs.getString("language", "fa");
         if (language == null) {
             language = "fa";

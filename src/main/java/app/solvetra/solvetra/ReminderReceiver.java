@@ -1,5 +1,6 @@
 package app.solvetra.solvetra;
 
+import android.content.pm.PackageManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -37,7 +38,7 @@ public final class ReminderReceiver extends BroadcastReceiver {
         context.getClass();
         intent.getClass();
         Object labels = ReminderScheduler.REMINDER_TEXTS;
-        SharedPreferences prefs = context.getSharedPreferences("solvetra_reminder", 0);
+        SharedPreferences prefs = context.getSharedPreferences("solvetra_reminder", Context.MODE_PRIVATE);
         if (!prefs.getBoolean("enabled", false)) {
             return;
         }
@@ -52,15 +53,15 @@ public final class ReminderReceiver extends BroadcastReceiver {
         }
         // On API 33 and above, the reminder is skipped without notifying when POST_NOTIFICATIONS
         // is not granted.
-        if (Build.VERSION.SDK_INT >= 33 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                 context.checkSelfPermission("android.permission.POST_NOTIFICATIONS")
-                != 0) {
+                != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
         int queuedCount;
         try {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("solvetra_sms", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("solvetra_sms", Context.MODE_PRIVATE);
             // A queue that is corrupt or unreadable counts as zero queued messages instead of
             // failing the broadcast.
             queuedCount = (new JSONArray(sharedPreferences.getString("queue", "[]"))).length();
@@ -123,18 +124,18 @@ public final class ReminderReceiver extends BroadcastReceiver {
         Object service = context.getSystemService("notification");
         service.getClass();
         NotificationManager manager = (NotificationManager) service;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ReminderNotifications.apiLevelMarker();
             // Label index 4 is the channel name, so each label list needs at least five entries.
             NotificationChannel channel = ReminderNotifications.createChannel(localized.get(4));
             manager.createNotificationChannel(channel);
         }
 
-        Intent openIntent = (new Intent(context, MainActivity.class)).addFlags(805306368);
+        Intent openIntent = (new Intent(context, MainActivity.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // The fixed request code 41 keeps this PendingIntent separate from the widget's
         // PendingIntents.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 41, openIntent, 201326592);
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? ReminderNotifications.newBuilder(context) : new Notification.Builder(context);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 41, openIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? ReminderNotifications.newBuilder(context) : new Notification.Builder(context);
         Notification notification =
                 builder.setSmallIcon(R.drawable.ic_stat_tarazet)
                         .setContentTitle(title)

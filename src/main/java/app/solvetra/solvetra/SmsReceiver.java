@@ -64,7 +64,7 @@ public final class SmsReceiver extends BroadcastReceiver {
             extractedText.append((CharSequence) "");
             String extractedBody = extractedText.toString();
 
-            SharedPreferences store = context.getSharedPreferences("solvetra_sms", 0);
+            SharedPreferences store = context.getSharedPreferences("solvetra_sms", Context.MODE_PRIVATE);
             JSONArray rules;
             try {
                 rules = new JSONArray(store.getString("rules", "[]"));

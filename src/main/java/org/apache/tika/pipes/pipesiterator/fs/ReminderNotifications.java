@@ -1,5 +1,6 @@
 package org.apache.tika.pipes.pipesiterator.fs;
 
+import android.app.NotificationManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.content.Context;
@@ -16,7 +17,7 @@ public final class ReminderNotifications {
     }
 
     public static NotificationChannel createChannel(String name) {
-        return new NotificationChannel(CHANNEL_ID, name, 3);
+        return new NotificationChannel(CHANNEL_ID, name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static Notification.Builder newBuilder(Context context) {
