@@ -10,9 +10,9 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import activity.ResultRegistry;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.v;
-import androidx.lifecycle.y;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import contracts.ResultContract;
 import engine.Engine;
 
@@ -20,10 +20,10 @@ import engine.Engine;
  * Owns the lifecycle registry (moved as the activity moves), the activity-result registry and the
  * engine; onCreate adds the engine fragment, creates the engine and calls configureFlutterEngine once.
  */
-public class EngineActivity extends Activity implements v {
+public class EngineActivity extends Activity implements LifecycleOwner {
     public static final String FRAGMENT_TAG = "flutter_fragment";
 
-    public final y lifecycleRegistry = new y(this);
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     public final AtomicInteger requestCounter = new AtomicInteger();
     public final ResultRegistry resultRegistry = new ResultRegistry() {
         @Override
@@ -54,7 +54,7 @@ public class EngineActivity extends Activity implements v {
     }
 
     @Override
-    public y k() {
+    public LifecycleRegistry getLifecycle() {
         return lifecycleRegistry;
     }
 
@@ -73,36 +73,36 @@ public class EngineActivity extends Activity implements v {
         engineFragment = fragment;
         engine = new Engine(getApplicationContext());
         configureFlutterEngine(engine);
-        lifecycleRegistry.handleLifecycleEvent(m_2.ON_CREATE);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        lifecycleRegistry.handleLifecycleEvent(m_2.ON_START);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        lifecycleRegistry.handleLifecycleEvent(m_2.ON_RESUME);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     @Override
     protected void onPause() {
-        lifecycleRegistry.handleLifecycleEvent(m_2.ON_PAUSE);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        lifecycleRegistry.handleLifecycleEvent(m_2.ON_STOP);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        lifecycleRegistry.handleLifecycleEvent(m_2.ON_DESTROY);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         super.onDestroy();
     }
 

@@ -3,19 +3,19 @@ package results;
 
 import java.util.ArrayList;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.LifecycleRegistry;
 
 public final class ObserverHolder {
-    public final y lifecycle;
+    public final LifecycleRegistry lifecycle;
     public final ArrayList<ResultObserver> observers = new ArrayList<>();
 
-    public ObserverHolder(y lifecycle) {
+    public ObserverHolder(LifecycleRegistry lifecycle) {
         this.lifecycle = lifecycle;
     }
 
     public void clear() {
         for (ResultObserver observer : observers) {
-            lifecycle.b(observer);
+            lifecycle.removeObserver(observer);
         }
         observers.clear();
     }

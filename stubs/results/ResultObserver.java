@@ -2,13 +2,13 @@
 package results;
 
 import activity.ResultRegistry;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.v;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import contracts.ResultContract;
 
 /** ON_START: the callback takes results (and any parked one); ON_STOP: it stops; ON_DESTROY: the key goes. */
-public final class ResultObserver implements t_2 {
+public final class ResultObserver implements LifecycleEventObserver {
     private final ResultRegistry registry;
     private final String key;
     private final OutcomeCallback callback;
@@ -22,12 +22,12 @@ public final class ResultObserver implements t_2 {
     }
 
     @Override
-    public void e(v source, m_2 event) {
-        if (event == m_2.ON_START) {
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_START) {
             registry.startDelivery(key, callback, contract);
-        } else if (event == m_2.ON_STOP) {
+        } else if (event == Lifecycle.Event.ON_STOP) {
             registry.stopDelivery(key);
-        } else if (event == m_2.ON_DESTROY) {
+        } else if (event == Lifecycle.Event.ON_DESTROY) {
             registry.unregister(key);
         }
     }

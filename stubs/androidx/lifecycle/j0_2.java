@@ -10,39 +10,39 @@ public final class j0_2 extends g_2 {
         activity.registerActivityLifecycleCallbacks(new j0_2());
     }
 
-    private static void dispatch(Activity activity, m_2 event) {
-        if (activity instanceof v) {
-            ((v) activity).k().handleLifecycleEvent(event);
+    private static void dispatch(Activity activity, Lifecycle.Event event) {
+        if (activity instanceof LifecycleOwner) {
+            ((LifecycleOwner) activity).getLifecycle().handleLifecycleEvent(event);
         }
     }
 
     @Override
     public void onActivityPostCreated(Activity activity, android.os.Bundle savedInstanceState) {
-        dispatch(activity, m_2.ON_CREATE);
+        dispatch(activity, Lifecycle.Event.ON_CREATE);
     }
 
     @Override
     public void onActivityPostStarted(Activity activity) {
-        dispatch(activity, m_2.ON_START);
+        dispatch(activity, Lifecycle.Event.ON_START);
     }
 
     @Override
     public void onActivityPostResumed(Activity activity) {
-        dispatch(activity, m_2.ON_RESUME);
+        dispatch(activity, Lifecycle.Event.ON_RESUME);
     }
 
     @Override
     public void onActivityPrePaused(Activity activity) {
-        dispatch(activity, m_2.ON_PAUSE);
+        dispatch(activity, Lifecycle.Event.ON_PAUSE);
     }
 
     @Override
     public void onActivityPreStopped(Activity activity) {
-        dispatch(activity, m_2.ON_STOP);
+        dispatch(activity, Lifecycle.Event.ON_STOP);
     }
 
     @Override
     public void onActivityPreDestroyed(Activity activity) {
-        dispatch(activity, m_2.ON_DESTROY);
+        dispatch(activity, Lifecycle.Event.ON_DESTROY);
     }
 }

@@ -13,32 +13,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** q_2 (the lifecycle's coroutine scope) and r_2 (events of created activities reach their registry). */
+/** LifecycleCoroutineScopeImpl (the lifecycle's coroutine scope) and r_2 (events of created activities reach their registry). */
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleScopeTest {
-    public static class OwnerActivity extends Activity implements v {
-        final y registry = new y(this);
+    public static class OwnerActivity extends Activity implements LifecycleOwner {
+        final LifecycleRegistry registry = new LifecycleRegistry(this);
 
         @Override
-        public y k() {
+        public LifecycleRegistry getLifecycle() {
             return registry;
         }
     }
 
     @Test
     public void theJobIsCancelledWhenTheLifecycleIsDestroyed() {
-        y registry = new y(() -> null);
-        registry.handleLifecycleEvent(m_2.ON_RESUME);
+        LifecycleRegistry registry = new LifecycleRegistry(() -> null);
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         CompletableJob job = JobKt.Job(null);
-        q_2 scope = new q_2(registry, job);
-        registry.a(scope);
+        LifecycleCoroutineScopeImpl scope = new LifecycleCoroutineScopeImpl(registry, job);
+        registry.addObserver(scope);
         assertTrue(job.isActive());
 
-        registry.handleLifecycleEvent(m_2.ON_DESTROY);
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         assertTrue(job.isCancelled());
 
         CompletableJob late = JobKt.Job(null);
-        new q_2(registry, late);
+        new LifecycleCoroutineScopeImpl(registry, late);
         assertTrue(late.isCancelled());
     }
 
@@ -46,9 +46,9 @@ public class LifecycleScopeTest {
     public void createdActivitiesReportTheirEvents() {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new r_2());
         ActivityController<OwnerActivity> controller = Robolectric.buildActivity(OwnerActivity.class).setup();
-        assertTrue(controller.get().registry.d == Lifecycle.State.RESUMED);
+        assertTrue(controller.get().registry.currentState == Lifecycle.State.RESUMED);
         controller.pause().stop();
-        assertTrue(controller.get().registry.d == Lifecycle.State.CREATED);
-        assertFalse(controller.get().registry.d == Lifecycle.State.DESTROYED);
+        assertTrue(controller.get().registry.currentState == Lifecycle.State.CREATED);
+        assertFalse(controller.get().registry.currentState == Lifecycle.State.DESTROYED);
     }
 }

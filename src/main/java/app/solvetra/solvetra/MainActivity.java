@@ -3,7 +3,7 @@ package app.solvetra.solvetra;
 import android.content.Intent;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.y;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.google.crypto.tink.internal.i0_2;
 
@@ -70,10 +70,10 @@ public final class MainActivity extends EngineActivity {
         // instance.
         String key = "activity_rq#" + this.requestCounter.getAndIncrement();
         LinkedHashMap holders = registry.holders;
-        y lifecycle = this.lifecycleRegistry;
-        if (lifecycle.d.compareTo(Lifecycle.State.STARTED) >= 0) {
+        LifecycleRegistry lifecycle = this.lifecycleRegistry;
+        if (lifecycle.currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
             throw new IllegalStateException("LifecycleOwner " + this
-                    + " is attempting to register while current state is " + lifecycle.d
+                    + " is attempting to register while current state is " + lifecycle.currentState
                     + ". LifecycleOwners must call register before they are STARTED.");
         }
         registry.registerKey(key);
@@ -84,7 +84,7 @@ public final class MainActivity extends EngineActivity {
             holder = new ObserverHolder(lifecycle);
         }
         ResultObserver observer = new ResultObserver(registry, key, handler, resultContract);
-        holder.lifecycle.a(observer);
+        holder.lifecycle.addObserver(observer);
         holder.observers.add(observer);
         holders.put(key, holder);
         this.permissionLauncher = new ResultLauncher(registry, key, resultContract, 0);

@@ -1,8 +1,8 @@
 package androidx.lifecycle;
 
-public interface v {
+public interface LifecycleOwner {
     /**
      * Returns the lifecycle of this owner.
      */
-    y k();
+    LifecycleRegistry getLifecycle();
 }

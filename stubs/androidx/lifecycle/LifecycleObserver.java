@@ -1,5 +1,5 @@
 // Replaces AndroidX LifecycleObserver (androidx.lifecycle.LifecycleObserver).
 package androidx.lifecycle;
 
-public interface u_2 {
+public interface LifecycleObserver {
 }
