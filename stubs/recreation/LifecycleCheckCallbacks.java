@@ -1,7 +1,7 @@
 // Replaces appcompat's ActivityRecreator.LifecycleCheckCallbacks (watches the activity being recreated).
 package recreation;
 
-public final class LifecycleCheckCallbacks extends androidx.lifecycle.g_2 {
+public final class LifecycleCheckCallbacks extends androidx.lifecycle.EmptyActivityLifecycleCallbacks {
     /** The token of the activity being recreated, set on the main thread. */
     public Object token;
 }

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** LifecycleCoroutineScopeImpl (the lifecycle's coroutine scope) and r_2 (events of created activities reach their registry). */
+/** LifecycleCoroutineScopeImpl (the lifecycle's coroutine scope) and DispatcherActivityCallback (events of created activities reach their registry). */
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleScopeTest {
     public static class OwnerActivity extends Activity implements LifecycleOwner {
@@ -44,7 +44,7 @@ public class LifecycleScopeTest {
 
     @Test
     public void createdActivitiesReportTheirEvents() {
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new r_2());
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new DispatcherActivityCallback());
         ActivityController<OwnerActivity> controller = Robolectric.buildActivity(OwnerActivity.class).setup();
         assertTrue(controller.get().registry.currentState == Lifecycle.State.RESUMED);
         controller.pause().stop();

@@ -1,13 +1,13 @@
-// Replaces AndroidX ReportFragment (injectIfNeededIn and its per-activity LifecycleCallbacks, API 29+).
+// Replaces AndroidX ReportFragment (injectIfNeededIn and its per-activity LifecycleCallbacks, API 29+) and ReportFragment.Companion.
 package androidx.lifecycle;
 
 import android.app.Activity;
 
 /** Sends an activity's lifecycle events to its registry when the activity is a lifecycle owner. */
-public final class j0_2 extends g_2 {
+public final class ReportFragment extends EmptyActivityLifecycleCallbacks {
     /** injectIfNeededIn: registers the event reporter on the activity. */
-    public static void b(Activity activity) {
-        activity.registerActivityLifecycleCallbacks(new j0_2());
+    public static void injectIfNeededIn(Activity activity) {
+        activity.registerActivityLifecycleCallbacks(new ReportFragment());
     }
 
     private static void dispatch(Activity activity, Lifecycle.Event event) {
@@ -44,5 +44,10 @@ public final class j0_2 extends g_2 {
     @Override
     public void onActivityPreDestroyed(Activity activity) {
         dispatch(activity, Lifecycle.Event.ON_DESTROY);
+    }
+
+    /** ReportFragment.Companion: read only to load ReportFragment before it is injected. */
+    public static final class Companion {
+        public static int i;
     }
 }
