@@ -37,7 +37,7 @@ public final class s0_2 extends Lambda implements Function0 {
         try {
             switch(this.i) {
                 case 0:
-                    return r0_2.e((c1_2)this.j);
+                    return SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner)this.j);
                 case 1:
                     Class extensionProviderClass =
                             ((ExtensionLoader)this.j).classLoader

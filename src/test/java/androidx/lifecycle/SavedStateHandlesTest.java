@@ -12,31 +12,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import savedstate.StateRegistry;
 
-/** t0_2: the handles' state is saved under their keys and restored once from the registry. */
+/** SavedStateHandlesProvider: the handles' state is saved under their keys and restored once from the registry. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedStateHandlesTest {
-    private static c1_2 owner() {
+    private static ViewModelStoreOwner owner() {
         Map<String, Object> store = new HashMap<>();
         return () -> store;
     }
 
     @Test
     public void handleStateIsSavedAndRestored() {
-        c1_2 owner = owner();
+        ViewModelStoreOwner owner = owner();
         Bundle values = new Bundle();
         values.putString("draft", "42");
-        r0_2.e(owner).b.put("form", new o0_2(values));
-        r0_2.e(owner).b.put("empty", new o0_2(new Bundle()));
-        Bundle saved = new t0_2(new StateRegistry(null), owner).saveState();
+        SavedStateHandleSupport.getSavedStateHandlesVM(owner).handles.put("form", new SavedStateHandle(values));
+        SavedStateHandleSupport.getSavedStateHandlesVM(owner).handles.put("empty", new SavedStateHandle(new Bundle()));
+        Bundle saved = new SavedStateHandlesProvider(new StateRegistry(null), owner).saveState();
         assertEquals("42", saved.getBundle("form").getString("draft"));
         assertFalse(saved.containsKey("empty"));
 
         Bundle outer = new Bundle();
         outer.putBundle("androidx.lifecycle.internal.SavedStateHandlesProvider", saved);
         StateRegistry registry = new StateRegistry(outer);
-        t0_2 restored = new t0_2(registry, owner());
-        restored.b();
-        assertEquals("42", restored.c.getBundle("form").getString("draft"));
+        SavedStateHandlesProvider restored = new SavedStateHandlesProvider(registry, owner());
+        restored.performRestore();
+        assertEquals("42", restored.restoredState.getBundle("form").getString("draft"));
         assertNull(registry.consumeRestoredState("androidx.lifecycle.internal.SavedStateHandlesProvider"));
     }
 }

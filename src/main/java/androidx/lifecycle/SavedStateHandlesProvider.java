@@ -14,34 +14,34 @@ import java.util.Map;
 /**
  * Saves and restores the state of every saved state handle under the key of its view model.
  */
-public final class t0_2 implements StateProvider {
-    public final StateRegistry a;
-    public final LazyValue d;
-    public boolean b;
-    public Bundle c;
+public final class SavedStateHandlesProvider implements StateProvider {
+    public final StateRegistry savedStateRegistry;
+    public final LazyValue viewModel;
+    public boolean restored;
+    public Bundle restoredState;
 
-    public t0_2(StateRegistry savedStateRegistry, c1_2 viewModelStoreOwner) {
-        this.a = savedStateRegistry;
+    public SavedStateHandlesProvider(StateRegistry savedStateRegistry, ViewModelStoreOwner viewModelStoreOwner) {
+        this.savedStateRegistry = savedStateRegistry;
         Function0 initializer = new s0_2(viewModelStoreOwner, 0);
-        this.d = new LazyValue(initializer);
+        this.viewModel = new LazyValue(initializer);
     }
 
     @Override
     public final Bundle saveState() {
         Bundle state = new Bundle();
-        Bundle previous = this.c;
+        Bundle previous = this.restoredState;
         if (previous != null) {
             // Restored state not yet claimed by a handle is kept, so it is not lost across a
             // second save.
             state.putAll(previous);
         }
 
-        Iterator iterator = ((Map)((u0_2)this.d.getValue()).b).entrySet().iterator();
+        Iterator iterator = ((Map)((SavedStateHandlesVM)this.viewModel.getValue()).handles).entrySet().iterator();
 
         while(iterator.hasNext()) {
             Map.Entry entry = (Map.Entry)iterator.next();
             String key = (String)entry.getKey();
-            Bundle handleState = ((o0_2)entry.getValue()).e.saveState();
+            Bundle handleState = ((SavedStateHandle)entry.getValue()).savedStateProvider.saveState();
             // Handles with nothing to save add no entry; a later handle with the same key
             // overwrites the earlier entry.
             if (!Equality.areEqual(handleState, Bundle.EMPTY)) {
@@ -49,18 +49,18 @@ public final class t0_2 implements StateProvider {
             }
         }
 
-        // Clearing the flag lets the next b call merge restored state again.
-        this.b = false;
+        // Clearing the flag lets the next performRestore call merge restored state again.
+        this.restored = false;
         return state;
     }
 
-    public final void b() {
+    public final void performRestore() {
         // Runs only once until saveState resets the flag, since restored state can be consumed
         // only once.
-        if (!this.b) {
-            Bundle restored = this.a.consumeRestoredState("androidx.lifecycle.internal.SavedStateHandlesProvider");
+        if (!this.restored) {
+            Bundle restored = this.savedStateRegistry.consumeRestoredState("androidx.lifecycle.internal.SavedStateHandlesProvider");
             Bundle newState = new Bundle();
-            Bundle previous = this.c;
+            Bundle previous = this.restoredState;
             if (previous != null) {
                 newState.putAll(previous);
             }
@@ -70,10 +70,10 @@ public final class t0_2 implements StateProvider {
                 newState.putAll(restored);
             }
 
-            this.c = newState;
-            this.b = true;
+            this.restoredState = newState;
+            this.restored = true;
             // Reading the value creates the handles if needed.
-            u0_2 handles = (u0_2)this.d.getValue();
+            SavedStateHandlesVM handles = (SavedStateHandlesVM)this.viewModel.getValue();
         }
 
     }

@@ -3,6 +3,6 @@ package androidx.lifecycle;
 
 import java.util.LinkedHashMap;
 
-public final class u0_2 {
-    public final LinkedHashMap<String, o0_2> b = new LinkedHashMap<>();
+public final class SavedStateHandlesVM {
+    public final LinkedHashMap<String, SavedStateHandle> handles = new LinkedHashMap<>();
 }

@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import savedstate.StateProvider;
 
-public final class o0_2 {
+public final class SavedStateHandle {
     /** Saves a copy of the handle's values, or Bundle.EMPTY when it has none. */
-    public final StateProvider e;
+    public final StateProvider savedStateProvider;
 
-    public o0_2(Bundle values) {
-        this.e = () -> values.isEmpty() ? Bundle.EMPTY : new Bundle(values);
+    public SavedStateHandle(Bundle values) {
+        this.savedStateProvider = () -> values.isEmpty() ? Bundle.EMPTY : new Bundle(values);
     }
 }
