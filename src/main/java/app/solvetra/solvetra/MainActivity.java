@@ -22,7 +22,7 @@ import engine.Engine;
 
 import tasks.ResultTask;
 
-import io.sentry.android.core.d1_2;
+import io.sentry.android.core.BackgroundCall;
 import io.sentry.transport.p_2;
 
 import java.util.Collection;
@@ -256,7 +256,7 @@ public final class MainActivity extends EngineActivity {
                          ResultTask body) {
         // All background work shares one single-thread executor, so tasks run one at a time in
         // submission order.
-        d1_2 task = new d1_2(body, this, result, errorCode, errorMessage, 1);
+        BackgroundCall task = new BackgroundCall(body, this, result, errorCode, errorMessage, 1);
         executor.execute(task);
     }
 }

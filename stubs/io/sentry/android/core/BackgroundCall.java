@@ -1,18 +1,18 @@
-// Replaces the app's background-call runnable (an R8-merged lambda: run the body, answer on the UI thread).
+// Replaces the app's background-call runnable (an R8-merged lambda): runs the body, answers on the UI thread.
 package io.sentry.android.core;
 
 import app.solvetra.solvetra.MainActivity;
 import callbacks.Receiver;
 import tasks.ResultTask;
 
-public final class d1_2 implements Runnable {
+public final class BackgroundCall implements Runnable {
     private final ResultTask body;
     private final MainActivity activity;
     private final Receiver result;
     private final String code;
     private final String message;
 
-    public d1_2(ResultTask body, MainActivity activity, Receiver result, String code, String message, int kind) {
+    public BackgroundCall(ResultTask body, MainActivity activity, Receiver result, String code, String message, int kind) {
         this.body = body;
         this.activity = activity;
         this.result = result;
