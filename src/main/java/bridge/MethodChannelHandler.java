@@ -27,10 +27,8 @@ import callbacks.Receiver;
 import channel.CallHandler;
 import channel.MethodInvocation;
 
-import collections.ListOps;
-import collections.Lists;
-import collections.Maps;
-import collections.SizeOps;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import app.handlers.MultiPurposeHandler;
 
@@ -58,7 +56,7 @@ import storage.StorageTask;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 /**
  * Dispatches method-channel calls by name; every branch answers the callback exactly once or hands
@@ -179,7 +177,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                         ArrayList waiting = SessionState.pendingResults;
                         // The waiting list is copied and cleared before callbacks run, so a
                         // callback that adds a new waiter is not answered with this result.
-                        List copy = ListOps.copy(waiting);
+                        List copy = CollectionsKt.toList(waiting);
                         waiting.clear();
                         for (Receiver callback : (List<Receiver>) copy) {
                             callback.success(state);
@@ -230,19 +228,19 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                                 digestBytes = Collections.singletonList(bytes[0]);
                             }
                         }
-                        fp = "A-" + ListOps.join(digestBytes, "", null, null, new io.sentry.flutter.d_2(2), 30);
+                        fp = "A-" + CollectionsKt.joinToString(digestBytes, "", "", "", -1, "...", new io.sentry.flutter.d_2(2));
                     }
-                    ValuePair idPair = new ValuePair("id", fp);
-                    ValuePair namePair = new ValuePair("name", name);
+                    Pair idPair = new Pair("id", fp);
+                    Pair namePair = new Pair("name", name);
                     // Vendor property names are tried in this order and the first non-empty value
                     // wins.
-                    Iterable properties = Lists.of(new String[]{"ro.product.marketname", "ro.product.vendor.marketname", "ro.product.odm.marketname", "ro.vendor.oplus.market.name", "ro.oppo.market.name", "ro.vivo.market.name", "ro.config.marketing_name", "ro.config.devicename"});
+                    Iterable properties = CollectionsKt.listOf(new String[]{"ro.product.marketname", "ro.product.vendor.marketname", "ro.product.odm.marketname", "ro.vendor.oplus.market.name", "ro.oppo.market.name", "ro.vivo.market.name", "ro.config.marketing_name", "ro.config.devicename"});
                     String marketName = null;
                     try {
                         // SystemProperties is reached through reflection; any failure is caught
                         // and the global device_name setting is tried instead.
                         Method getter = Class.forName("android.os.SystemProperties").getMethod("get", new Class[]{String.class});
-                        Collection values = new ArrayList(SizeOps.sizeOrDefault(properties));
+                        Collection values = new ArrayList(CollectionsKt.collectionSizeOrDefault(properties, 10));
                         for (Object property : properties) {
                             Object invoke = getter.invoke(null, new Object[]{(String) property});
                             String value = invoke instanceof String ? (String) invoke : null;
@@ -274,7 +272,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                     if (!(marketName == null || marketName.length() <= 0 || marketName.length() > 80 || name.endsWith(marketName))) {
                         market = marketName;
                     }
-                    ((Receiver) result).success(Maps.mapOf(idPair, namePair, new ValuePair("market", market)));
+                    ((Receiver) result).success(MapsKt.mapOf(idPair, namePair, new Pair("market", market)));
                     return;
                 }
                 break;
@@ -416,7 +414,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                                     }
                                     safeChars.add(Character.valueOf(c));
                                 }
-                                fileName = ListOps.join(safeChars, "", null, null, null, 62);
+                                fileName = CollectionsKt.joinToString(safeChars, "", "", "", -1, "...", null);
                                 // keep at most the last 160 characters
                                 int total = fileName.length();
                                 int kept = total;
@@ -556,12 +554,12 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                                 if (displayName == null) {
                                     displayName = "";
                                 }
-                                ValuePair namePair = new ValuePair("name", displayName);
+                                Pair namePair = new Pair("name", displayName);
                                 String phone = cursor.getString(1);
                                 if (phone == null) {
                                     phone = "";
                                 }
-                                contact = Maps.mapOf(namePair, new ValuePair("phone", phone));
+                                contact = MapsKt.mapOf(namePair, new Pair("phone", phone));
                             } else {
                                 contact = null;
                             }

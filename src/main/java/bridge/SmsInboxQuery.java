@@ -5,16 +5,15 @@ import android.provider.Telephony;
 
 import app.solvetra.solvetra.MainActivity;
 
-import collections.ListOps;
-import collections.Lists;
-import collections.Maps;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 import tasks.ResultTask;
-import tuples.ValuePair;
+import kotlin.Pair;
 
 /**
  * Reads one page of at most 200 inbox messages from the given senders, highest _id first, so that
@@ -38,14 +37,14 @@ public final class SmsInboxQuery implements ResultTask {
         ExecutorService executorService = MainActivity.executor;
         ArrayList arrayList = new ArrayList();
         List list = this.addresses;
-        String placeholders = ListOps.join(list, ",", null, null, new io.sentry.flutter.d_2(1), 30);
+        String placeholders = CollectionsKt.joinToString(list, ",", "", "", -1, "...", new io.sentry.flutter.d_2(1));
         long before = this.beforeId;
         // A beforeId above 0 adds an upper _id bound; 0 or less starts from the newest message.
         String selection = androidx.datastore.preferences.protobuf.c_2.m("date >= ? AND address IN (", placeholders, ")", before > 0 ? " AND _id < ?" : "");
         String[] strArr = {String.valueOf(this.minDate)};
         // Argument order must match the ? order: minDate, then each address, then beforeId when it
         // is used.
-        ArrayList arrayList2 = new ArrayList(Lists.of(strArr));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.listOf(strArr));
         arrayList2.addAll(list);
         if (before > 0) {
             arrayList2.add(String.valueOf(before));
@@ -69,7 +68,7 @@ public final class SmsInboxQuery implements ResultTask {
                     if (string == null) {
                         string = "";
                     }
-                    ValuePair namedValue = new ValuePair("sender", string);
+                    Pair namedValue = new Pair("sender", string);
                     String string2 = query.getString(2);
                     if (string2 == null) {
                         string2 = "";
@@ -80,7 +79,7 @@ public final class SmsInboxQuery implements ResultTask {
                     }
                     // Every row here carries recovered true; a null sender or body becomes an
                     // empty string.
-                    arrayList.add(Maps.mapOf(new ValuePair[]{namedValue, new ValuePair("body", string2), new ValuePair("time", Long.valueOf(sentTime)), new ValuePair("receivedTime", Long.valueOf(receivedTime)), new ValuePair("recovered", Boolean.TRUE)}));
+                    arrayList.add(MapsKt.mapOf(new Pair[]{namedValue, new Pair("body", string2), new Pair("time", Long.valueOf(sentTime)), new Pair("receivedTime", Long.valueOf(receivedTime)), new Pair("recovered", Boolean.TRUE)}));
                     lastId = id;
                 }
             } catch (Throwable th) {
@@ -95,6 +94,6 @@ public final class SmsInboxQuery implements ResultTask {
             lastId = 0;
         }
         // Only a full page can have older messages to fetch next.
-        return Maps.mapOf(new ValuePair[]{new ValuePair("messages", arrayList), new ValuePair("nextBeforeId", Long.valueOf(arrayList.size() == 200 ? lastId : 0L))});
+        return MapsKt.mapOf(new Pair[]{new Pair("messages", arrayList), new Pair("nextBeforeId", Long.valueOf(arrayList.size() == 200 ? lastId : 0L))});
     }
 }

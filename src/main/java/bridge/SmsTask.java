@@ -11,8 +11,8 @@ import androidx.lifecycle.g0_2;
 import app.solvetra.solvetra.MainActivity;
 import app.solvetra.solvetra.SmsReceiver;
 
-import collections.Maps;
-import collections.SizeOps;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ import progression.Progression;
 import progression.ProgressionIterator;
 import progression.Range;
 import tasks.ResultTask;
-import tuples.ValuePair;
+import kotlin.Pair;
 
 /**
  * kind 0 returns the stored SMS queue, kind 1 posts work to the UI thread, and any other value
@@ -55,7 +55,7 @@ public final class SmsTask implements ResultTask {
                         // returned as strings in stored order.
                         JSONArray jSONArray = new JSONArray(sharedPreferences.getString("queue", "[]"));
                         Progression range = new Range(0, jSONArray.length() - 1, 1);
-                        arrayList = new ArrayList(SizeOps.sizeOrDefault(range));
+                        arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                         Iterator it = range.iterator();
                         while (((ProgressionIterator) it).hasNext) {
                             arrayList.add(jSONArray.getString(((ProgressionIterator) it).nextInt()));
@@ -88,9 +88,9 @@ public final class SmsTask implements ResultTask {
                                 if (string == null) {
                                     string = "";
                                 }
-                                ValuePair namedValue = new ValuePair("sender", string);
+                                Pair namedValue = new Pair("sender", string);
                                 String string2 = query.getString(1);
-                                arrayList2.add(Maps.mapOf(new ValuePair[]{namedValue, new ValuePair("body", string2 != null ? string2 : ""), new ValuePair("time", Long.valueOf(sentTime <= 0 ? receivedTime : sentTime)), new ValuePair("receivedTime", Long.valueOf(receivedTime))}));
+                                arrayList2.add(MapsKt.mapOf(new Pair[]{namedValue, new Pair("body", string2 != null ? string2 : ""), new Pair("time", Long.valueOf(sentTime <= 0 ? receivedTime : sentTime)), new Pair("receivedTime", Long.valueOf(receivedTime))}));
                             }
                         } catch (Throwable th) {
                             try {

@@ -7,7 +7,7 @@ import java.util.List;
 import app.solvetra.solvetra.MainActivity;
 import bridge.SessionState;
 import callbacks.Receiver;
-import collections.ListOps;
+import kotlin.collections.CollectionsKt;
 
 public class g0_2 implements Runnable {
     public final Object target;
@@ -27,7 +27,7 @@ public class g0_2 implements Runnable {
                 if (SessionState.requestToken == this.target && !SessionState.ready) {
                     SessionState.ready = true;
                     ArrayList waiting = SessionState.pendingResults;
-                    List copy = ListOps.copy(waiting);
+                    List copy = CollectionsKt.toList(waiting);
                     waiting.clear();
                     for (Receiver result : (List<Receiver>) copy) {
                         result.success(SessionState.state);

@@ -83,9 +83,9 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
 					retriever.c0();  // Stop listening for the SMS
 
 					if (code != null) {
-						((channel.EventDispatcher) retriever.j).invokeMethod("code", collections.Maps.mapOf(
-								new tuples.ValuePair("session", phoneNumber),
-								new tuples.ValuePair("code", code)
+						((channel.EventDispatcher) retriever.j).invokeMethod("code", kotlin.collections.MapsKt.mapOf(
+								new kotlin.Pair("session", phoneNumber),
+								new kotlin.Pair("code", code)
 						), null);
 					}
 

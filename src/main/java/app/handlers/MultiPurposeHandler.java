@@ -16,7 +16,7 @@ import app.clients.ApiClient;
 import app.clients.ApiOptions;
 import app.clients.DefaultOptions;
 import app.clients.Settings;
-import collections.Maps;
+import kotlin.collections.MapsKt;
 import app.compat.ClipDataBuilderCompat;
 import app.compat.ContentBuilder;
 import app.compat.ContentSender;
@@ -33,7 +33,7 @@ import app.executors.TaskExecutors;
 import connection.Feature;
 import app.keys.ClientKey;
 import app.listeners.ListenerQueue;
-import tuples.ValuePair;
+import kotlin.Pair;
 import channel.CallHandler;
 import app.reflect.DelegatedProperty;
 import app.requests.ScopeRequest;
@@ -332,11 +332,11 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
     public void postState(SessionEvent sessionEvent) {
         Map stateMap;
         if (sessionEvent instanceof VersionState) {
-            ValuePair[] entries = new ValuePair[2];
-            entries[0] = new ValuePair("state", "available");
+            Pair[] entries = new Pair[2];
+            entries[0] = new Pair("state", "available");
             // The instanceof test is always true in this branch, so -1 is never used.
-            entries[1] = new ValuePair("version", Long.valueOf(sessionEvent instanceof VersionState ? ((VersionState) sessionEvent).version : -1L));
-            stateMap = Maps.mapOf(entries);
+            entries[1] = new Pair("version", Long.valueOf(sessionEvent instanceof VersionState ? ((VersionState) sessionEvent).version : -1L));
+            stateMap = MapsKt.mapOf(entries);
         } else if (sessionEvent instanceof CurrentState) {
             stateMap = Collections.singletonMap("state", "current");
             stateMap.getClass();

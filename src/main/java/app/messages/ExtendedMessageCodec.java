@@ -235,13 +235,13 @@ public final class ExtendedMessageCodec extends MessageCodec {
                         ProfileMessage profileMessage = (ProfileMessage) obj;
                         // Field order in the list is the order the reader pulls them out by index;
                         // changing one side alone breaks round trips.
-                        writeValue(stream, collections.Lists.of(profileMessage.first, profileMessage.second, profileMessage.third, profileMessage.fourth));
+                        writeValue(stream, kotlin.collections.CollectionsKt.listOf(profileMessage.first, profileMessage.second, profileMessage.third, profileMessage.fourth));
                         return;
                     }
                     if (obj instanceof NamedMessage) {
                         stream.write(132);
                         NamedMessage namedMessage = (NamedMessage) obj;
-                        writeValue(stream, collections.Lists.of(namedMessage.type, namedMessage.name));
+                        writeValue(stream, kotlin.collections.CollectionsKt.listOf(namedMessage.type, namedMessage.name));
                         return;
                     } else {
                         if (!(obj instanceof FlagsMessage)) {
@@ -250,7 +250,7 @@ public final class ExtendedMessageCodec extends MessageCodec {
                         }
                         stream.write(133);
                         FlagsMessage flagsMessage = (FlagsMessage) obj;
-                        writeValue(stream, collections.Lists.of(flagsMessage.first, flagsMessage.second, flagsMessage.third));
+                        writeValue(stream, kotlin.collections.CollectionsKt.listOf(flagsMessage.first, flagsMessage.second, flagsMessage.third));
                         return;
                     }
                 }
@@ -262,7 +262,7 @@ public final class ExtendedMessageCodec extends MessageCodec {
                 } else if (obj instanceof NamedValue) {
                     stream.write(130);
                     NamedValue namedValue = (NamedValue) obj;
-                    writeValue(stream, collections.Lists.of(namedValue.name, namedValue.value));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(namedValue.name, namedValue.value));
                     return;
                 } else {
                     if (!(obj instanceof NamedStatus)) {
@@ -271,7 +271,7 @@ public final class ExtendedMessageCodec extends MessageCodec {
                     }
                     stream.write(131);
                     NamedStatus namedStatus = (NamedStatus) obj;
-                    writeValue(stream, collections.Lists.of(namedStatus.name, namedStatus.status));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(namedStatus.name, namedStatus.status));
                     return;
                 }
             // Kind 2 and any kind above 3 write only base types here; for kinds above 3 this is
@@ -283,12 +283,12 @@ public final class ExtendedMessageCodec extends MessageCodec {
                 if (obj instanceof TriFlagsMessage) {
                     stream.write(129);
                     TriFlagsMessage triFlagsMessage = (TriFlagsMessage) obj;
-                    writeValue(stream, collections.Lists.of(triFlagsMessage.first, triFlagsMessage.second, triFlagsMessage.values));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(triFlagsMessage.first, triFlagsMessage.second, triFlagsMessage.values));
                     return;
                 } else if (obj instanceof SingleFlagMessage) {
                     stream.write(130);
                     // The payload is a one-element list holding the flag, as the reader expects.
-                    writeValue(stream, collections.Lists.of(((SingleFlagMessage) obj).value));
+                    writeValue(stream, kotlin.collections.CollectionsKt.listOf(((SingleFlagMessage) obj).value));
                     return;
                 } else {
                     super.writeValue(stream, obj);

@@ -8,13 +8,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.RemoteViews;
 
-import collections.Lists;
-import collections.Maps;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 import java.util.Map;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 public final class QuickAddWidget extends AppWidgetProvider {
     public static final Object labelsByLanguage;
@@ -59,7 +59,7 @@ public final class QuickAddWidget extends AppWidgetProvider {
         List<String> labelList = (List<String>) ((Map) labels).get(lang);
         if (labelList == null) {
             // An unknown language falls back to the first entry in the label map.
-            labelList = (List<String>) Maps.firstValue((Map) labels);
+            labelList = (List<String>) CollectionsKt.first(((Map) labels).values());
         }
 
         List<String> localized = labelList;
@@ -91,12 +91,12 @@ public final class QuickAddWidget extends AppWidgetProvider {
     static {
         // Label order is fixed (title, expense, income, transfer) and is read by index in
         // onUpdate.
-        ValuePair[] pairs = new ValuePair[]{new ValuePair("fa", Lists.of(new String[]{"ثبت سریع", "خرج", "درآمد", "انتقال"})),
-                new ValuePair(
+        Pair[] pairs = new Pair[]{new Pair("fa", CollectionsKt.listOf(new String[]{"ثبت سریع", "خرج", "درآمد", "انتقال"})),
+                new Pair(
                         "ar",
-                        Lists.of(new String[]{"إضافة سريعة", "مصروف", "دخل", "تحويل"})),
-                new ValuePair("en",
-                        Lists.of(new String[]{"Quick add", "Expense", "Income", "Transfer"}))};
-        labelsByLanguage = Maps.mapOf(pairs);
+                        CollectionsKt.listOf(new String[]{"إضافة سريعة", "مصروف", "دخل", "تحويل"})),
+                new Pair("en",
+                        CollectionsKt.listOf(new String[]{"Quick add", "Expense", "Income", "Transfer"}))};
+        labelsByLanguage = MapsKt.mapOf(pairs);
     }
 }

@@ -10,8 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import collections.ListOps;
-import collections.Maps;
+import kotlin.collections.CollectionsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -29,7 +28,7 @@ import bridge.ReminderScheduler;
 
 import kotlin.text.StringsKt;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 public final class ReminderReceiver extends BroadcastReceiver {
     @Override
@@ -73,11 +72,11 @@ public final class ReminderReceiver extends BroadcastReceiver {
         String language = prefs.getString("language", "fa");
         List<String> labelList = (List<String>) ((Map) labels).get(language);
         if (labelList == null) {
-            labelList = (List<String>) Maps.firstValue((Map) labels);
+            labelList = (List<String>) CollectionsKt.first(((Map) labels).values());
         }
 
         List<String> localized = labelList;
-        ValuePair message;
+        Pair message;
         // Pending items take priority; the "no entry today" reminder is used only when nothing is
         // pending.
         if (pending > 0) {
@@ -100,14 +99,14 @@ public final class ReminderReceiver extends BroadcastReceiver {
                     digits.add(item);
                 }
 
-                enDigits = ListOps.join(digits, "", null, null, null, 62);
+                enDigits = CollectionsKt.joinToString(digits, "", "", "", -1, "...", null);
             } else {
                 enDigits = String.valueOf(pending);
             }
 
             // The label at index 1 must contain the "{n}" placeholder for the count.
             String body = StringsKt.replace(nFarsi, "{n}", enDigits, false);
-            message = new ValuePair(title, body);
+            message = new Pair(title, body);
         } else {
             String day = prefs.getString("lastEntryDay", (String) null);
             // If the user already made an entry today, no reminder is needed.
@@ -115,11 +114,11 @@ public final class ReminderReceiver extends BroadcastReceiver {
                 return;
             }
 
-            message = new ValuePair(localized.get(2), localized.get(3));
+            message = new Pair(localized.get(2), localized.get(3));
         }
 
-        String title = (String) message.first;
-        String body = (String) message.second;
+        String title = (String) message.getFirst();
+        String body = (String) message.getSecond();
         Object service = context.getSystemService("notification");
         service.getClass();
         NotificationManager manager = (NotificationManager) service;

@@ -55,7 +55,7 @@ import callbacks.Receiver;
 
 import core.LazyValue;
 
-import collections.ListOps;
+import kotlin.collections.CollectionsKt;
 
 import util.ContextUtils;
 
@@ -370,7 +370,7 @@ public final class TaskRunnable implements Runnable {
                     // callback that registers again from inside success is kept for the next
                     // result and is not called in this pass.
                     final ArrayList list = SessionState.pendingResults;
-                    final List pending = ListOps.copy(list);
+                    final List pending = CollectionsKt.toList(list);
                     list.clear();
                     for (Receiver callback : (List<Receiver>) pending) {
                         callback.success(result);
