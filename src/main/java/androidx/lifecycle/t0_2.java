@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import core.LazyValue;
 import kotlin.jvm.functions.Function0;
-import lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import savedstate.StateProvider;
 import savedstate.StateRegistry;
 
@@ -44,7 +44,7 @@ public final class t0_2 implements StateProvider {
             Bundle handleState = ((o0_2)entry.getValue()).e.saveState();
             // Handles with nothing to save add no entry; a later handle with the same key
             // overwrites the earlier entry.
-            if (!Equality.areEqual(handleState, Bundle.EMPTY)) {
+            if (!Intrinsics.areEqual(handleState, Bundle.EMPTY)) {
                 state.putBundle(key, handleState);
             }
         }

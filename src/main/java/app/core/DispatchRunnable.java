@@ -226,7 +226,7 @@ public final class DispatchRunnable implements Runnable {
                     Receiver valueEventListener = (Receiver) request.j;
                     // The retriever is stopped only if it is still waiting for this same number;
                     // an error is reported either way.
-                    if (lang.Equality.areEqual((String) retriever.l, phoneNumber)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) retriever.l, phoneNumber)) {
                         retriever.c0();
                     }
                     valueEventListener.error("UNAVAILABLE", "SMS Retriever unavailable",

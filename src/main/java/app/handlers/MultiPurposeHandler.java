@@ -11,7 +11,7 @@ import app.api.ClientBuilder;
 import channel.MethodInvocation;
 import callbacks.Receiver;
 import app.channels.Listener;
-import lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import app.clients.ApiClient;
 import app.clients.ApiOptions;
 import app.clients.DefaultOptions;
@@ -305,7 +305,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                     property.getClass();
                     // Atomic swap, so only a real change produces a change event.
                     Object previous = screenDelegate.a.getAndSet(screen);
-                    if (!Equality.areEqual(previous, screen)) {
+                    if (!Intrinsics.areEqual(previous, screen)) {
                         io.sentry.android.replay.capture.b_2 change = new io.sentry.android.replay.capture.b_2(previous, screen,
                                 screenDelegate.c, 3);
                         io.sentry.android.replay.capture.e_2 owner = screenDelegate.b;
@@ -453,7 +453,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
             } catch (Exception e) {
                 // Cleanup runs only if this call still owns the session; a newer session is left
                 // alone.
-                if (Equality.areEqual((String) smsSession.l, session)) {
+                if (Intrinsics.areEqual((String) smsSession.l, session)) {
                     smsSession.c0();
                 }
                 ((Receiver) callback).error("UNAVAILABLE", "SMS Retriever unavailable", null);
@@ -462,7 +462,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
         }
         if (method.equals("stop")) {
             // Stop only tears down the matching session, but it always reports success.
-            if (Equality.areEqual((String) smsSession.l, arguments)) {
+            if (Intrinsics.areEqual((String) smsSession.l, arguments)) {
                 smsSession.c0();
             }
             ((Receiver) callback).success(null);

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.apache.tika.pipes.pipesiterator.fs.a_2;
 import org.json.JSONArray;
@@ -46,7 +46,7 @@ public final class ReminderReceiver extends BroadcastReceiver {
         today.getClass();
         // At most one reminder is shown per calendar day; the day uses a US-locale yyyy-MM-dd
         // string.
-        if (Equality.areEqual(prefs.getString("lastShownDay", (String) null), today)) {
+        if (Intrinsics.areEqual(prefs.getString("lastShownDay", (String) null), today)) {
             return;
         }
         // On API 33 and above, the reminder is skipped without notifying when POST_NOTIFICATIONS
@@ -83,7 +83,7 @@ public final class ReminderReceiver extends BroadcastReceiver {
             String title = localized.get(0);
             String nFarsi = localized.get(1);
             String enDigits;
-            if (!Equality.areEqual(prefs.getString("language", "fa"), "en")) {
+            if (!Intrinsics.areEqual(prefs.getString("language", "fa"), "en")) {
                 // Show the count with Eastern Arabic-Indic digits.
                 String base = String.valueOf(pending);
                 ArrayList<Character> digits = new ArrayList<>(base.length());
@@ -110,7 +110,7 @@ public final class ReminderReceiver extends BroadcastReceiver {
         } else {
             String day = prefs.getString("lastEntryDay", (String) null);
             // If the user already made an entry today, no reminder is needed.
-            if (Equality.areEqual(day, today)) {
+            if (Intrinsics.areEqual(day, today)) {
                 return;
             }
 
