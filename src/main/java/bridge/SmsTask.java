@@ -20,9 +20,9 @@ import java.util.concurrent.ExecutorService;
 
 import org.json.JSONArray;
 
-import progression.Progression;
-import progression.ProgressionIterator;
-import progression.Range;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 import tasks.ResultTask;
 import kotlin.Pair;
 
@@ -54,11 +54,11 @@ public final class SmsTask implements ResultTask {
                         // A missing queue reads as "[]" and gives an empty list. Entries are
                         // returned as strings in stored order.
                         JSONArray jSONArray = new JSONArray(sharedPreferences.getString("queue", "[]"));
-                        Progression range = new Range(0, jSONArray.length() - 1, 1);
+                        IntProgression range = RangesKt.until(0, jSONArray.length());
                         arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                         Iterator it = range.iterator();
-                        while (((ProgressionIterator) it).hasNext) {
-                            arrayList.add(jSONArray.getString(((ProgressionIterator) it).nextInt()));
+                        while (it.hasNext()) {
+                            arrayList.add(jSONArray.getString(((IntIterator) it).nextInt()));
                         }
                     }
                     return arrayList;

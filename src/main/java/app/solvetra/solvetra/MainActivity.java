@@ -35,9 +35,9 @@ import messaging.MessageHost;
 
 import plugins.PluginRegistrant;
 
-import progression.Progression;
-import progression.ProgressionIterator;
-import progression.Range;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 
 import results.ObserverHolder;
 import results.ResultLauncher;
@@ -215,19 +215,19 @@ public final class MainActivity extends EngineActivity {
         boolean anyBlocked;
         scan:
         {
-            Progression indices = new Range(0, permissions.length - 1, 1);
+            IntProgression indices = RangesKt.until(0, permissions.length);
             if (indices instanceof Collection && ((Collection) indices).isEmpty()) {
                 anyBlocked = false;
             } else {
                 Iterator indexIterator = indices.iterator();
 
                 while (true) {
-                    if (!((ProgressionIterator) indexIterator).hasNext) {
+                    if (!indexIterator.hasNext()) {
                         anyBlocked = false;
                         break scan;
                     }
 
-                    int index = ((ProgressionIterator) indexIterator).nextInt();
+                    int index = ((IntIterator) indexIterator).nextInt();
                     // The bounds check leaves the code null when the arrays differ in length, and
                     // a null code is treated as denied.
                     Integer code = index >= 0 && index < grantResults.length

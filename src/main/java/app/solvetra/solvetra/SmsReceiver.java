@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import progression.Progression;
-import progression.ProgressionIterator;
-import progression.Range;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 
 import bridge.SmsTask;
 
@@ -81,13 +81,13 @@ public final class SmsReceiver extends BroadcastReceiver {
             // The body and the marker are normalized in the same way before the substring test, so
             // they compare like for like.
             String normalizedBody = i_2.h(extractedBody);
-            Progression indexRange = new Range(0, rules.length() - 1, 1);
+            IntProgression indexRange = RangesKt.until(0, rules.length());
             if (!(indexRange instanceof Collection) || !((Collection) indexRange).isEmpty()) {
-                ProgressionIterator indexIt = (ProgressionIterator) indexRange.iterator();
+                IntIterator indexIt = indexRange.iterator();
 
                 ruleLoop:
                 while (true) {
-                    if (!indexIt.hasNext) {return;}
+                    if (!indexIt.hasNext()) {return;}
 
                     int index = indexIt.nextInt();
                     JSONObject rule = rules.optJSONObject(index);
@@ -103,14 +103,14 @@ public final class SmsReceiver extends BroadcastReceiver {
                     String normalizedMarker = i_2.h(requiredMarker);
                     if (normalizedMarker.length() != 0 && !StringsKt.contains(normalizedBody, normalizedMarker, false)) {continue;}
 
-                    Progression senderIndexRange = new Range(0, senders.length() - 1, 1);
+                    IntProgression senderIndexRange = RangesKt.until(0, senders.length());
                     // A rule with no senders can never match and is skipped.
                     if (senderIndexRange instanceof Collection && ((Collection) senderIndexRange).isEmpty()) {continue;}
 
-                    ProgressionIterator senderIt = (ProgressionIterator) senderIndexRange.iterator();
+                    IntIterator senderIt = senderIndexRange.iterator();
 
                     while (true) {
-                        if (!senderIt.hasNext) {continue ruleLoop;}
+                        if (!senderIt.hasNext()) {continue ruleLoop;}
 
                         int senderIndex = senderIt.nextInt();
                         // Sender matching is exact string equality; the first matching rule queues
