@@ -2,7 +2,8 @@ package androidx.lifecycle;
 
 import android.os.Bundle;
 
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import savedstate.StateProvider;
@@ -16,14 +17,14 @@ import java.util.Map;
  */
 public final class t0_2 implements StateProvider {
     public final StateRegistry a;
-    public final LazyValue d;
+    public final Lazy d;
     public boolean b;
     public Bundle c;
 
     public t0_2(StateRegistry savedStateRegistry, c1_2 viewModelStoreOwner) {
         this.a = savedStateRegistry;
         Function0 initializer = new s0_2(viewModelStoreOwner, 0);
-        this.d = new LazyValue(initializer);
+        this.d = LazyKt.lazy(initializer);
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class a0_2 {
     /** The screenshot bitmap. */
     public final Bitmap p;
-    /** Lazy scaling matrix (core.LazyValue of a Matrix). */
+    /** Lazy scaling matrix (a kotlin.Lazy of a Matrix). */
     public final Object r;
     public final ScreenshotRecorderCallback l;
     /** contentChanged (s) and lastCaptureSuccessful (u). */

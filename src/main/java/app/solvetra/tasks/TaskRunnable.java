@@ -53,7 +53,7 @@ import bridge.SessionState;
 
 import callbacks.Receiver;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.collections.CollectionsKt;
 
@@ -243,7 +243,7 @@ public final class TaskRunnable implements Runnable {
                 // The canvas draws straight into the bitmap. Everything drawn while walking the
                 // hierarchy lands in the same bitmap that is handed on next.
                 final Canvas canvas = new Canvas(bitmap);
-                canvas.setMatrix((Matrix) ((LazyValue) recorder.r).getValue());
+                canvas.setMatrix((Matrix) ((Lazy) recorder.r).getValue());
                 // Drawing must finish before the bitmap is handed on, and the two flags are set
                 // only after that.
                 hierarchy.a(new DrawTask(recorder, 1, canvas));
