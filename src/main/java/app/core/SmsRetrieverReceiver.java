@@ -59,7 +59,7 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
 					String message = intent.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
 					if (message == null) message = "";
 
-					text.LineIterator lines = new text.LineIterator(message);
+					java.util.Iterator<String> lines = kotlin.text.StringsKt.lineSequence(message).iterator();
 					// Only the first line of the message is searched; an empty message gives an
 					// empty line and no code.
 					String messageLine = (String) (lines.hasNext() ? lines.next() : null);
