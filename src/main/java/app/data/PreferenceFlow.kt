@@ -24,7 +24,7 @@ class PreferenceFlow : FlowCollector<Any?> {
         kind = 2
         this.context = context
         // Captured once here so every emit reuses the same value for this context.
-        countOrElement = z5.a_2.k(context)
+        countOrElement = coroutinesinternal.ThreadContextKt.threadContextElements(context)
         emitRef = { value -> upstream.emit(value) }
         this.upstream = null
         key = null
@@ -79,7 +79,7 @@ class PreferenceFlow : FlowCollector<Any?> {
                 lock.element = true
                 upstream!!.emit(value)
             }
-            else -> y5.g_2.b(context!!, value, countOrElement, emitRef!!)
+            else -> flowinternal.ChannelFlowKt.withContextUndispatched(context!!, value, countOrElement, emitRef!!)
         }
     }
 }

@@ -1,12 +1,12 @@
 // Replaces kotlinx.coroutines' internal threadContextElements (internal/ThreadContext.kt).
-package z5
+package coroutinesinternal
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 
-object a_2 {
+object ThreadContextKt {
     /** The number of thread-context elements in the context (0 when there are none). */
     @JvmStatic
-    fun k(context: CoroutineContext): Any =
+    fun threadContextElements(context: CoroutineContext): Any =
         context.fold(0) { count, element -> if (element is ThreadContextElement<*>) count + 1 else count }
 }

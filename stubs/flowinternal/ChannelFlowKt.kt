@@ -1,5 +1,5 @@
 // Replaces kotlinx.coroutines' internal withContextUndispatched (flow/internal/ChannelFlow.kt).
-package y5
+package flowinternal
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -7,14 +7,14 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.ThreadContextElement
 
-object g_2 {
+object ChannelFlowKt {
     /**
      * Runs block(value) at once on the calling thread as a coroutine with the given context (no dispatch); the
      * context's thread-context elements are set for the run when countOrElement counts any.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    suspend fun b(context: CoroutineContext, value: Any?, countOrElement: Any?, block: suspend (Any?) -> Unit): Unit =
+    suspend fun withContextUndispatched(context: CoroutineContext, value: Any?, countOrElement: Any?, block: suspend (Any?) -> Unit): Unit =
         suspendCoroutineUninterceptedOrReturn { caller ->
             val elements = if (countOrElement == 0) emptyList()
             else context.fold(ArrayList<ThreadContextElement<Any?>>()) { list, e ->
