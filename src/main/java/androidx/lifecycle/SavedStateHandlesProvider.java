@@ -2,9 +2,10 @@ package androidx.lifecycle;
 
 import android.os.Bundle;
 
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import savedstate.StateProvider;
 import savedstate.StateRegistry;
 
@@ -16,14 +17,14 @@ import java.util.Map;
  */
 public final class SavedStateHandlesProvider implements StateProvider {
     public final StateRegistry savedStateRegistry;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
     public boolean restored;
     public Bundle restoredState;
 
     public SavedStateHandlesProvider(StateRegistry savedStateRegistry, ViewModelStoreOwner viewModelStoreOwner) {
         this.savedStateRegistry = savedStateRegistry;
         Function0 initializer = new s0_2(viewModelStoreOwner, 0);
-        this.viewModel = new LazyValue(initializer);
+        this.viewModel = LazyKt.lazy(initializer);
     }
 
     @Override
@@ -44,7 +45,7 @@ public final class SavedStateHandlesProvider implements StateProvider {
             Bundle handleState = ((SavedStateHandle)entry.getValue()).savedStateProvider.saveState();
             // Handles with nothing to save add no entry; a later handle with the same key
             // overwrites the earlier entry.
-            if (!Equality.areEqual(handleState, Bundle.EMPTY)) {
+            if (!Intrinsics.areEqual(handleState, Bundle.EMPTY)) {
                 state.putBundle(key, handleState);
             }
         }

@@ -43,8 +43,8 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
 
 				// Broadcasts are ignored once the retriever has moved on to another number, and
 				// also when the action does not match.
-				if (!lang.Equality.areEqual(retriever.l, sessionId) ||
-					!lang.Equality.areEqual(intent.getAction(), "com.google.android.gms.auth.api.phone.SMS_RETRIEVED"))
+				if (!kotlin.jvm.internal.Intrinsics.areEqual(retriever.l, sessionId) ||
+					!kotlin.jvm.internal.Intrinsics.areEqual(intent.getAction(), "com.google.android.gms.auth.api.phone.SMS_RETRIEVED"))
 					return;
 
 				BaseBundle extras = intent.getExtras();
@@ -59,7 +59,7 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
 					String message = intent.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
 					if (message == null) message = "";
 
-					text.LineIterator lines = new text.LineIterator(message);
+					java.util.Iterator<String> lines = kotlin.text.StringsKt.lineSequence(message).iterator();
 					// Only the first line of the message is searched; an empty message gives an
 					// empty line and no code.
 					String messageLine = (String) (lines.hasNext() ? lines.next() : null);
@@ -83,9 +83,9 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
 					retriever.stop();
 
 					if (code != null) {
-						((channel.EventDispatcher) retriever.j).invokeMethod("code", collections.Maps.mapOf(
-								new tuples.ValuePair("session", sessionId),
-								new tuples.ValuePair("code", code)
+						((channel.EventDispatcher) retriever.j).invokeMethod("code", kotlin.collections.MapsKt.mapOf(
+								new kotlin.Pair("session", sessionId),
+								new kotlin.Pair("code", code)
 						), null);
 					}
 

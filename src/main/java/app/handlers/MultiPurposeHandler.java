@@ -11,12 +11,12 @@ import app.api.ClientBuilder;
 import channel.MethodInvocation;
 import callbacks.Receiver;
 import app.channels.Listener;
-import lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import app.clients.ApiClient;
 import app.clients.ApiOptions;
 import app.clients.DefaultOptions;
 import app.clients.Settings;
-import collections.Maps;
+import kotlin.collections.MapsKt;
 import app.compat.ClipDataBuilderCompat;
 import app.compat.ContentBuilder;
 import app.compat.ContentSender;
@@ -33,7 +33,7 @@ import app.executors.TaskExecutors;
 import connection.Feature;
 import app.keys.ClientKey;
 import app.listeners.ListenerQueue;
-import tuples.ValuePair;
+import kotlin.Pair;
 import channel.CallHandler;
 import app.reflect.DelegatedProperty;
 import app.requests.ScopeRequest;
@@ -305,7 +305,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                     property.getClass();
                     // Atomic swap, so only a real change produces a change event.
                     Object previous = screenDelegate.a.getAndSet(screen);
-                    if (!Equality.areEqual(previous, screen)) {
+                    if (!Intrinsics.areEqual(previous, screen)) {
                         io.sentry.android.replay.capture.b_2 change = new io.sentry.android.replay.capture.b_2(previous, screen,
                                 screenDelegate.c, 3);
                         io.sentry.android.replay.capture.e_2 owner = screenDelegate.b;
@@ -332,11 +332,11 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
     public void postState(SessionEvent sessionEvent) {
         Map stateMap;
         if (sessionEvent instanceof VersionState) {
-            ValuePair[] entries = new ValuePair[2];
-            entries[0] = new ValuePair("state", "available");
+            Pair[] entries = new Pair[2];
+            entries[0] = new Pair("state", "available");
             // The instanceof test is always true in this branch, so -1 is never used.
-            entries[1] = new ValuePair("version", Long.valueOf(sessionEvent instanceof VersionState ? ((VersionState) sessionEvent).version : -1L));
-            stateMap = Maps.mapOf(entries);
+            entries[1] = new Pair("version", Long.valueOf(sessionEvent instanceof VersionState ? ((VersionState) sessionEvent).version : -1L));
+            stateMap = MapsKt.mapOf(entries);
         } else if (sessionEvent instanceof CurrentState) {
             stateMap = Collections.singletonMap("state", "current");
             stateMap.getClass();
@@ -453,7 +453,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
             } catch (Exception e) {
                 // Cleanup runs only if this call still owns the session; a newer session is left
                 // alone.
-                if (Equality.areEqual((String) smsSession.l, session)) {
+                if (Intrinsics.areEqual((String) smsSession.l, session)) {
                     smsSession.stop();
                 }
                 ((Receiver) callback).error("UNAVAILABLE", "SMS Retriever unavailable", null);
@@ -462,7 +462,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
         }
         if (method.equals("stop")) {
             // Stop only tears down the matching session, but it always reports success.
-            if (Equality.areEqual((String) smsSession.l, arguments)) {
+            if (Intrinsics.areEqual((String) smsSession.l, arguments)) {
                 smsSession.stop();
             }
             ((Receiver) callback).success(null);

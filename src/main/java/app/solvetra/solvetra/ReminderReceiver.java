@@ -11,8 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import collections.ListOps;
-import collections.Maps;
+import kotlin.collections.CollectionsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -21,7 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.apache.tika.pipes.pipesiterator.fs.ReminderNotifications;
 import org.json.JSONArray;
@@ -30,7 +29,7 @@ import bridge.ReminderScheduler;
 
 import kotlin.text.StringsKt;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 public final class ReminderReceiver extends BroadcastReceiver {
     @Override
@@ -48,7 +47,7 @@ public final class ReminderReceiver extends BroadcastReceiver {
         today.getClass();
         // At most one reminder is shown per calendar day; the day uses a US-locale yyyy-MM-dd
         // string.
-        if (Equality.areEqual(prefs.getString("lastShownDay", (String) null), today)) {
+        if (Intrinsics.areEqual(prefs.getString("lastShownDay", (String) null), today)) {
             return;
         }
         // On API 33 and above, the reminder is skipped without notifying when POST_NOTIFICATIONS
@@ -74,18 +73,18 @@ public final class ReminderReceiver extends BroadcastReceiver {
         String language = prefs.getString("language", "fa");
         List<String> labelList = (List<String>) ((Map) labels).get(language);
         if (labelList == null) {
-            labelList = (List<String>) Maps.firstValue((Map) labels);
+            labelList = (List<String>) CollectionsKt.first(((Map) labels).values());
         }
 
         List<String> localized = labelList;
-        ValuePair message;
+        Pair message;
         // Pending items take priority; the "no entry today" reminder is used only when nothing is
         // pending.
         if (pending > 0) {
             String title = localized.get(0);
             String nFarsi = localized.get(1);
             String enDigits;
-            if (!Equality.areEqual(prefs.getString("language", "fa"), "en")) {
+            if (!Intrinsics.areEqual(prefs.getString("language", "fa"), "en")) {
                 // Show the count with Eastern Arabic-Indic digits.
                 String base = String.valueOf(pending);
                 ArrayList<Character> digits = new ArrayList<>(base.length());
@@ -101,26 +100,26 @@ public final class ReminderReceiver extends BroadcastReceiver {
                     digits.add(item);
                 }
 
-                enDigits = ListOps.join(digits, "", null, null, null, 62);
+                enDigits = CollectionsKt.joinToString(digits, "", "", "", -1, "...", null);
             } else {
                 enDigits = String.valueOf(pending);
             }
 
             // The label at index 1 must contain the "{n}" placeholder for the count.
             String body = StringsKt.replace(nFarsi, "{n}", enDigits, false);
-            message = new ValuePair(title, body);
+            message = new Pair(title, body);
         } else {
             String day = prefs.getString("lastEntryDay", (String) null);
             // If the user already made an entry today, no reminder is needed.
-            if (Equality.areEqual(day, today)) {
+            if (Intrinsics.areEqual(day, today)) {
                 return;
             }
 
-            message = new ValuePair(localized.get(2), localized.get(3));
+            message = new Pair(localized.get(2), localized.get(3));
         }
 
-        String title = (String) message.first;
-        String body = (String) message.second;
+        String title = (String) message.getFirst();
+        String body = (String) message.getSecond();
         Object service = context.getSystemService("notification");
         service.getClass();
         NotificationManager manager = (NotificationManager) service;

@@ -53,9 +53,9 @@ import bridge.SessionState;
 
 import callbacks.Receiver;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import collections.ListOps;
+import kotlin.collections.CollectionsKt;
 
 import util.ContextUtils;
 
@@ -243,7 +243,7 @@ public final class TaskRunnable implements Runnable {
                 // The canvas draws straight into the bitmap. Everything drawn while walking the
                 // hierarchy lands in the same bitmap that is handed on next.
                 final Canvas canvas = new Canvas(bitmap);
-                canvas.setMatrix((Matrix) ((LazyValue) recorder.r).getValue());
+                canvas.setMatrix((Matrix) ((Lazy) recorder.r).getValue());
                 // Drawing must finish before the bitmap is handed on, and the two flags are set
                 // only after that.
                 hierarchy.a(new DrawTask(recorder, 1, canvas));
@@ -370,7 +370,7 @@ public final class TaskRunnable implements Runnable {
                     // callback that registers again from inside success is kept for the next
                     // result and is not called in this pass.
                     final ArrayList list = SessionState.pendingResults;
-                    final List pending = ListOps.copy(list);
+                    final List pending = CollectionsKt.toList(list);
                     list.clear();
                     for (Receiver callback : (List<Receiver>) pending) {
                         callback.success(result);
