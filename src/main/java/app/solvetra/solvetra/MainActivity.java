@@ -1,6 +1,7 @@
 package app.solvetra.solvetra;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
@@ -124,15 +125,11 @@ public final class MainActivity extends EngineActivity {
             ((EventDispatcher) helper.j).setHandler(null);
         }
 
-        p_2 taskQueue =
-                (p_2) binaryMessenger.messenger;
-        taskQueue.getClass();
-        SmsCodeSession newHelper = new SmsCodeSession(this, taskQueue);
-        this.smsCodeSession = newHelper;
+        p_2 messenger = binaryMessenger.messenger;
+        messenger.getClass();
+        this.smsCodeSession = new SmsCodeSession(this, messenger);
 
-        p_2 taskQueue2 =
-                (p_2) binaryMessenger.messenger;
-        EventDispatcher channel = new EventDispatcher(taskQueue2, "app.solvetra/native");
+        EventDispatcher channel = new EventDispatcher(messenger, "app.solvetra/native");
         this.methodChannel = channel;
 
         // New SMS entries notify this activity while it is alive; onDestroy clears the listener so
@@ -198,9 +195,8 @@ public final class MainActivity extends EngineActivity {
         // An empty grant array (for example, a cancelled request) counts as not granted.
         boolean allGranted = grantResults.length != 0;
         for (int grantResult : grantResults) {
-            // 0 is PackageManager.PERMISSION_GRANTED; any other code means that permission was
-            // denied.
-            if (grantResult != 0) {
+            // Any code but PERMISSION_GRANTED means that permission was denied.
+            if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
                 break;
             }
@@ -233,7 +229,7 @@ public final class MainActivity extends EngineActivity {
                     Integer code = index >= 0 && index < grantResults.length
                             ? (Integer) grantResults[index]
                             : null;
-                    if (code != null && code == 0) {
+                    if (code != null && code == PackageManager.PERMISSION_GRANTED) {
                         continue;
                     }
 
