@@ -86,18 +86,18 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                     // Only one picker result can be pending; a second call is refused with BUSY so
                     // the first callback is not overwritten.
                     if (mainActivity.pendingCallback != null) {
-                        ((Receiver) result).error("BUSY", "Contact picker already open", null);
+                        result.error("BUSY", "Contact picker already open", null);
                         return;
                     }
                     try {
-                        mainActivity.pendingCallback = (Receiver) result;
+                        mainActivity.pendingCallback = result;
                         mainActivity.permissionLauncher.launch(new Intent("android.intent.action.PICK", ContactsContract.CommonDataKinds.Phone.CONTENT_URI));
                         return;
                     } catch (ActivityNotFoundException e) {
                         // The slot is cleared on failure so later picker calls are not refused as
                         // busy.
                         mainActivity.pendingCallback = null;
-                        ((Receiver) result).error("NO_APP", "No contacts app", null);
+                        result.error("NO_APP", "No contacts app", null);
                         return;
                     }
                 }
@@ -131,7 +131,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                         broadcast.getClass();
                         alarmManager.cancel(broadcast);
                     }
-                    ((Receiver) result).success(null);
+                    result.success(null);
                     return;
                 }
                 break;
@@ -143,7 +143,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                     // state or wait in the pending list.
                     if (SessionState.requestToken != null) {
                         if (SessionState.ready) {
-                            ((Receiver) result).success(state);
+                            result.success(state);
                             return;
                         }
                         pending.add(result);
@@ -153,7 +153,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                     // A cached answer younger than 60000 ms, one minute, is reused instead of
                     // starting a new lookup.
                     if (cached != null && SystemClock.elapsedRealtime() - SessionState.cachedAt < 60000) {
-                        ((Receiver) result).success(cached);
+                        result.success(cached);
                         return;
                     }
                     pending.add(result);
@@ -274,7 +274,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                     if (!(marketName == null || marketName.length() <= 0 || marketName.length() > 80 || name.endsWith(marketName))) {
                         market = marketName;
                     }
-                    ((Receiver) result).success(MapsKt.mapOf(idPair, namePair, new Pair("market", market)));
+                    result.success(MapsKt.mapOf(idPair, namePair, new Pair("market", market)));
                     return;
                 }
                 break;
@@ -284,10 +284,10 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                         // Success means only that the store activity started; false means no app
                         // handled the intent.
                         this.activity.startActivity(new Intent("android.intent.action.EDIT", Uri.parse("bazaar://details?id=" + this.activity.getPackageName())).setPackage("com.farsitel.bazaar"));
-                        ((Receiver) result).success(Boolean.valueOf(true));
+                        result.success(Boolean.valueOf(true));
                         return;
                     } catch (ActivityNotFoundException e) {
-                        ((Receiver) result).success(Boolean.valueOf(false));
+                        result.success(Boolean.valueOf(false));
                         return;
                     }
                 }
@@ -308,7 +308,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                     if (appWidgetIds.length != 0) {
                         new QuickAddWidget().onUpdate(this.activity, manager, appWidgetIds);
                     }
-                    ((Receiver) result).success(null);
+                    result.success(null);
                     return;
                 }
                 break;
@@ -329,10 +329,10 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                             // Only one permission request may be outstanding at a time; a second
                             // call is refused with BUSY.
                             if (mainActivity2.pendingResult != null) {
-                                ((Receiver) result).error("BUSY", "Permission request in progress", null);
+                                result.error("BUSY", "Permission request in progress", null);
                                 return;
                             }
-                            mainActivity2.pendingResult = (Receiver) result;
+                            mainActivity2.pendingResult = result;
                             // Request code 310 identifies this request in the permission result
                             // callback.
                             mainActivity2.requestPermissions(permissions, 310);
@@ -340,14 +340,14 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                         }
                         index++;
                     }
-                    this.activity.runInBackground((Receiver) result, "READ_FAILED", "Unable to read device data", new SmsTask(this.activity, 2));
+                    this.activity.runInBackground(result, "READ_FAILED", "Unable to read device data", new SmsTask(this.activity, 2));
                     return;
                 }
                 break;
             case -35136397:
                 if (methodName.equals("listBackups")) {
                     // Listing runs on its own thread; the task answers the receiver when done.
-                    new Thread(new TaskRunnable(this.activity, 28, (Receiver) result)).start();
+                    new Thread(new TaskRunnable(this.activity, 28, result)).start();
                     return;
                 }
                 break;
@@ -356,10 +356,10 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                     try {
                         // Flag 268435456 is FLAG_ACTIVITY_NEW_TASK.
                         this.activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", this.activity.getPackageName(), null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                        ((Receiver) result).success(null);
+                        result.success(null);
                         return;
                     } catch (ActivityNotFoundException e) {
-                        ((Receiver) result).error("NO_SETTINGS", "Unable to open app settings", null);
+                        result.error("NO_SETTINGS", "Unable to open app settings", null);
                         return;
                     }
                 }
@@ -371,13 +371,13 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && this.activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                         this.activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 320);
                     }
-                    ((Receiver) result).success(null);
+                    result.success(null);
                     return;
                 }
                 break;
             case 540360043:
                 if (methodName.equals("smsPermissions")) {
-                    ((Receiver) result).success(Boolean.valueOf(this.activity.checkSelfPermission("android.permission.READ_SMS") == PackageManager.PERMISSION_GRANTED && this.activity.checkSelfPermission("android.permission.RECEIVE_SMS") == PackageManager.PERMISSION_GRANTED));
+                    result.success(Boolean.valueOf(this.activity.checkSelfPermission("android.permission.READ_SMS") == PackageManager.PERMISSION_GRANTED && this.activity.checkSelfPermission("android.permission.RECEIVE_SMS") == PackageManager.PERMISSION_GRANTED));
                     return;
                 }
                 break;
@@ -387,10 +387,10 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                     byte[] backupBytes = (byte[]) call.argument("bytes");
                     // Both name and bytes are required before a writer thread is started.
                     if (backupName == null || backupBytes == null) {
-                        ((Receiver) result).error("BACKUP", "Missing file", null);
+                        result.error("BACKUP", "Missing file", null);
                         return;
                     } else {
-                        new Thread(new StorageTask(this.activity, backupName, backupBytes, (Receiver) result, 4)).start();
+                        new Thread(new StorageTask(this.activity, backupName, backupBytes, result, 4)).start();
                         return;
                     }
                 }
@@ -451,7 +451,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                                 // viewer.
                                 viewIntent.setClipData(ClipData.newRawUri("receipt", uri));
                                 this.activity.startActivity(viewIntent);
-                                ((Receiver) result).success(null);
+                                result.success(null);
                                 return;
                             } else {
                                 throw new IllegalArgumentException("File too large");
@@ -459,17 +459,17 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                         }
                         throw new IllegalArgumentException("Missing file");
                     } catch (ActivityNotFoundException e) {
-                        ((Receiver) result).error("NO_APP", "No application can open this file type", null);
+                        result.error("NO_APP", "No application can open this file type", null);
                         return;
                     } catch (Exception e) {
-                        ((Receiver) result).error("OPEN_FAILED", "Unable to open receipt", null);
+                        result.error("OPEN_FAILED", "Unable to open receipt", null);
                         return;
                     }
                 }
                 break;
             case 1159895323:
                 if (methodName.equals("takeQuickAdd")) {
-                    ((Receiver) result).success(this.activity.pendingType);
+                    result.success(this.activity.pendingType);
                     // The quick-add type is handed out once and then cleared, so a later call
                     // returns null.
                     this.activity.pendingType = null;
@@ -480,7 +480,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                 if (methodName.equals("recentBankSms")) {
                     // Without READ_SMS an empty list is returned instead of an error.
                     if (this.activity.checkSelfPermission("android.permission.READ_SMS") != PackageManager.PERMISSION_GRANTED) {
-                        ((Receiver) result).success(Collections.singletonMap("messages", Collections.EMPTY_LIST));
+                        result.success(Collections.singletonMap("messages", Collections.EMPTY_LIST));
                         return;
                     }
                     Number since = (Number) call.argument("since");
@@ -497,7 +497,7 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                         this.activity.runInBackground(result, "READ_FAILED", "Unable to reconcile bank SMS", new SmsInboxQuery(this.activity, sinceValue, beforeIdValue, senders));
                         return;
                     }
-                    ((Receiver) result).success(Collections.singletonMap("messages", Collections.EMPTY_LIST));
+                    result.success(Collections.singletonMap("messages", Collections.EMPTY_LIST));
                     return;
                 }
                 break;
@@ -517,16 +517,16 @@ public final class MethodChannelHandler implements CallHandler, OutcomeCallback 
                 if (methodName.equals("bazaarUpdate")) {
                     try {
                         io.sentry.config.a_2.R(this.activity);
-                        ((Receiver) result).success(Boolean.valueOf(true));
+                        result.success(Boolean.valueOf(true));
                         return;
                     } catch (Exception e) {
-                        ((Receiver) result).success(Boolean.valueOf(false));
+                        result.success(Boolean.valueOf(false));
                         return;
                     }
                 }
                 break;
         }
-        ((Receiver) result).notImplemented();
+        result.notImplemented();
     }
 
     /**

@@ -14,7 +14,7 @@ public final class LifecycleCoroutineScopeImpl implements LifecycleEventObserver
         // A lifecycle already DESTROYED will send no more events, so the job is cancelled here
         // rather than in onStateChanged.
         if (((LifecycleRegistry) lifecycle).currentState == Lifecycle.State.DESTROYED) {
-            Job job = (Job)this.getCoroutineContext().get(Job.Key);
+            Job job = this.getCoroutineContext().get(Job.Key);
             if (job != null) {
                 job.cancel(null);
             }
@@ -34,7 +34,7 @@ public final class LifecycleCoroutineScopeImpl implements LifecycleEventObserver
             // The observer is removed before the job is cancelled, so no later event reaches this
             // scope.
             this.lifecycle.removeObserver(this);
-            Job job = (Job)this.getCoroutineContext().get(Job.Key);
+            Job job = this.getCoroutineContext().get(Job.Key);
             if (job != null) {
                 job.cancel(null);
             }

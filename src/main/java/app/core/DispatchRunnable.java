@@ -64,10 +64,10 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 ConnectionCallbacks connectionCallbacks = (ConnectionCallbacks) this.target;
                 connection.ConnectionResult result = (connection.ConnectionResult) this.payload;
-                api.ApiClient client = (api.ApiClient) connectionCallbacks.client;
+                api.ApiClient client = connectionCallbacks.client;
                 // A null record means the connection for this key is gone, and the connection
                 // result is then dropped.
-                ApiConnection record = (ApiConnection) ((ApiManager) connectionCallbacks.manager).connections.get((ApiKey) connectionCallbacks.apiKey);
+                ApiConnection record = (ApiConnection) connectionCallbacks.manager.connections.get(connectionCallbacks.apiKey);
                 if (record != null) {
                     // Error code 0 means success; any other result is passed straight to
                     // failConnection.
@@ -78,9 +78,9 @@ public final class DispatchRunnable implements Runnable {
                             // sign-in accessor are present; if the accessor is still null, the
                             // sign-in path in kind 1 fetches it later.
                             if (connectionCallbacks.connected) {
-                                internal.AccountAccessor getter = (internal.AccountAccessor) connectionCallbacks.accountAccessor;
+                                internal.AccountAccessor getter = connectionCallbacks.accountAccessor;
                                 if (getter != null) {
-                                    client.getRemoteService(getter, (Set) connectionCallbacks.scopes);
+                                    client.getRemoteService(getter, connectionCallbacks.scopes);
                                 }
                             }
                         } else {
@@ -145,7 +145,7 @@ public final class DispatchRunnable implements Runnable {
                             // If not yet connected, the stored accessor and scopes are used by
                             // kind 0 once the connection succeeds.
                             if (callbacks.connected) {
-                                ((api.ApiClient) callbacks.client).getRemoteService(accessor, accountNulls);
+                                callbacks.client.getRemoteService(accessor, accountNulls);
                             }
                         } else {
                             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
@@ -218,7 +218,7 @@ public final class DispatchRunnable implements Runnable {
                     // The task exception is read under the task's own lock; this kind expects a
                     // failed task.
                     synchronized (task.lock) {
-                        exception = (Exception) task.exception;
+                        exception = task.exception;
                     }
                     internal.Preconditions.checkNotNull(exception);
                     SmsCodeSession retriever = request.session;

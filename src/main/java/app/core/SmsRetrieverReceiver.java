@@ -62,7 +62,7 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
 					java.util.Iterator<String> lines = kotlin.text.StringsKt.lineSequence(message).iterator();
 					// Only the first line of the message is searched; an empty message gives an
 					// empty line and no code.
-					String messageLine = (String) (lines.hasNext() ? lines.next() : null);
+					String messageLine = lines.hasNext() ? lines.next() : null;
 					if (messageLine == null) messageLine = "";
 
 					// Matches exactly six digits with no digit on either side, so "code 123456."

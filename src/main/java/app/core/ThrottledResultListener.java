@@ -89,7 +89,7 @@ public final class ThrottledResultListener implements listeners.ResultListener {
         }
 
         internal.RootTelemetryConfig rootTelemetryConfiguration =
-                (internal.RootTelemetryConfig) internal.RootTelemetryConfigManager.getInstance().config;
+                internal.RootTelemetryConfigManager.getInstance().config;
 
         if (rootTelemetryConfiguration != null && !rootTelemetryConfiguration.methodInvocationEnabled) {
             return;
@@ -145,7 +145,7 @@ public final class ThrottledResultListener implements listeners.ResultListener {
         } else {
             Exception e;
             synchronized (task.lock) {
-                e = (Exception) task.exception;
+                e = task.exception;
             }
             if (e instanceof api.ApiException) {
                 Status status = ((api.ApiException) e).status;

@@ -106,7 +106,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
         ScopeSnapshot propagationContext = new ScopeSnapshot();
         Scope scope = (Scope) scopeBase;
         scope.propagationContext = propagationContext;
-        SpanContext spanContext = new SpanContext((SentryId) propagationContext.traceId, (SpanId) propagationContext.spanId, "default", null, null);
+        SpanContext spanContext = new SpanContext(propagationContext.traceId, propagationContext.spanId, "default", null, null);
         spanContext.origin = "auto";
         for (IScopeObserver scopeObserver : scope.options.getScopeObservers()) {
             scopeObserver.setTrace(spanContext, scope);
@@ -189,7 +189,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                     Scope scope = (Scope) scopeBase;
                     scope.screen = screen;
                     Contexts contexts = scope.contexts;
-                    App app = (App) contexts.d(App.class, "app");
+                    App app = contexts.d(App.class, "app");
                     if (app == null) {
                         app = new App();
                         contexts.setApp(app);
@@ -417,7 +417,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
             smsSession.stop();
             String session = arguments instanceof String ? (String) arguments : null;
             if (session == null) {
-                ((Receiver) callback).error("SESSION", "Missing session", null);
+                callback.error("SESSION", "Missing session", null);
                 return;
             }
             smsSession.l = session;
@@ -437,16 +437,16 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                 requestBuilder.target = new DispatchTask(apiClient, 13);
                 Feature[] features = {SmsPermission.FEATURE};
                 Task task = apiClient.execute(1, new TaskRequest(requestBuilder, features, true, 1567));
-                ResultForwarder resultForwarder = new ResultForwarder((Receiver) callback, 17);
+                ResultForwarder resultForwarder = new ResultForwarder(callback, 17);
                 MultiPurposeHandler successListener = new MultiPurposeHandler(resultForwarder, 18);
                 task.getClass();
-                ListenerQueue listeners = (ListenerQueue) task.listeners;
+                ListenerQueue listeners = task.listeners;
                 Scheduler executor = TaskExecutors.DEFAULT;
                 listeners.add(new ListenerRegistration(executor, successListener));
                 // Flushing after each add lets a task that has already completed deliver to the
                 // new listener.
                 task.flush();
-                SmsStartFailureListener failureListener = new SmsStartFailureListener(smsSession, session, (Receiver) callback);
+                SmsStartFailureListener failureListener = new SmsStartFailureListener(smsSession, session, callback);
                 listeners.add(new ListenerRegistration(executor, failureListener));
                 task.flush();
                 return;
@@ -456,7 +456,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                 if (Intrinsics.areEqual((String) smsSession.l, session)) {
                     smsSession.stop();
                 }
-                ((Receiver) callback).error("UNAVAILABLE", "SMS Retriever unavailable", null);
+                callback.error("UNAVAILABLE", "SMS Retriever unavailable", null);
                 return;
             }
         }
@@ -465,10 +465,10 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
             if (Intrinsics.areEqual((String) smsSession.l, arguments)) {
                 smsSession.stop();
             }
-            ((Receiver) callback).success(null);
+            callback.success(null);
             return;
         }
-        ((Receiver) callback).notImplemented();
+        callback.notImplemented();
     }
 
     /**
