@@ -17,6 +17,6 @@ public interface IScopeObserver {
     default void setReplayId(SentryId replayId) {
     }
 
-    default void addBreadcrumb(d_2 breadcrumb) {
+    default void addBreadcrumb(Breadcrumb breadcrumb) {
     }
 }

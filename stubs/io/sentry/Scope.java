@@ -27,7 +27,7 @@ public final class Scope implements IScope {
     public ScopeSnapshot propagationContext = new ScopeSnapshot();
     public Contexts contexts = new Contexts();
     public final List<String> fingerprint = new ArrayList<>();
-    public final Queue<d_2> breadcrumbs = new ArrayDeque<>();
+    public final Queue<Breadcrumb> breadcrumbs = new ArrayDeque<>();
     public final Map<String, String> tags = new ConcurrentHashMap<>();
     public final Map<String, Object> extra = new ConcurrentHashMap<>();
     public final List<Object> eventProcessors = new CopyOnWriteArrayList<>();
@@ -75,7 +75,7 @@ public final class Scope implements IScope {
     }
 
     /** Keeps at most maxBreadcrumbs, dropping the oldest, and tells the observers. */
-    public void addBreadcrumb(d_2 breadcrumb) {
+    public void addBreadcrumb(Breadcrumb breadcrumb) {
         synchronized (breadcrumbs) {
             if (options.getMaxBreadcrumbs() <= 0) {
                 return;

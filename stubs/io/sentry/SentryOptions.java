@@ -13,7 +13,7 @@ public class SentryOptions {
     private final List<IScopeObserver> scopeObservers = new CopyOnWriteArrayList<>();
     private final MainThreadChecker mainThreadChecker = new MainThreadChecker();
     private final io.sentry.transport.f_2 dateProvider = System::currentTimeMillis;
-    private p0_2 executorService;
+    private SentryExecutorService executorService;
     private String cacheDirPath;
     private long shutdownTimeoutMillis = 2000;
     private final int maxBreadcrumbs = 100;
@@ -38,9 +38,9 @@ public class SentryOptions {
         return dateProvider;
     }
 
-    public synchronized p0_2 getExecutorService() {
+    public synchronized SentryExecutorService getExecutorService() {
         if (executorService == null) {
-            executorService = new p0_2();
+            executorService = new SentryExecutorService();
         }
         return executorService;
     }

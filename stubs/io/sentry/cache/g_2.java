@@ -7,7 +7,7 @@ import io.sentry.IScopeObserver;
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
 import io.sentry.SpanContext;
-import io.sentry.d_2;
+import io.sentry.Breadcrumb;
 import io.sentry.protocol.Contexts;
 import io.sentry.protocol.SentryId;
 import io.sentry.util.LazyEvaluator;
@@ -94,7 +94,7 @@ public final class g_2 implements IScopeObserver {
     }
 
     @Override
-    public void addBreadcrumb(d_2 breadcrumb) {
+    public void addBreadcrumb(Breadcrumb breadcrumb) {
         serializeToDisk(new TaskRunnable(this, 17, breadcrumb));
     }
 }

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import io.sentry.r0_2;
+import io.sentry.ISpan;
 
 import java.io.File;
 import java.util.Comparator;
@@ -44,8 +44,8 @@ public final class SortComparator implements Comparator<Object> {
                 }
             case 1:
                 {
-                    r0_2 left = (r0_2) first;
-                    r0_2 right = (r0_2) second;
+                    ISpan left = (ISpan) first;
+                    ISpan right = (ISpan) second;
                     int order = left.t().a(right.t());
                     // Ties on the first key fall back to the natural order of a second field.
                     return order == 0 ? left.l().i.h_2.compareTo(right.l().i.h_2) : order;

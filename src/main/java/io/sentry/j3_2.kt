@@ -184,9 +184,9 @@ class j3_2 : ObjectWriter, EmojiSpanCallback, MessageReply, Flow<Any?> {
         secondary = list
     }
 
-    constructor(logger: ILogger, rootItem: u4_2) {
+    constructor(logger: ILogger, rootItem: StackItem) {
         tag = 6
-        val deque = LinkedBlockingDeque<u4_2>()
+        val deque = LinkedBlockingDeque<StackItem>()
         primary = deque
         Preconditions.requireNonNull(logger, "logger is required")
         secondary = logger
@@ -343,8 +343,8 @@ class j3_2 : ObjectWriter, EmojiSpanCallback, MessageReply, Flow<Any?> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun peekEnvelope(): u4_2? {
-        return (primary as LinkedBlockingDeque<u4_2>).peek()
+    fun peekEnvelope(): StackItem? {
+        return (primary as LinkedBlockingDeque<StackItem>).peek()
     }
 
     @Suppress("UNCHECKED_CAST")

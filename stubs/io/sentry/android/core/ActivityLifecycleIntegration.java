@@ -2,11 +2,11 @@
 package io.sentry.android.core;
 
 import io.sentry.SentryDate;
-import io.sentry.r0_2;
+import io.sentry.ISpan;
 
 public final class ActivityLifecycleIntegration {
     /** finishExceededTtfdSpan: an unfinished TTFD span ends at the TTID end (or its own start), marked deadline exceeded. */
-    public static void d(r0_2 ttfdSpan, r0_2 ttidSpan) {
+    public static void d(ISpan ttfdSpan, ISpan ttidSpan) {
         if (ttfdSpan == null || ttfdSpan.isFinished()) {
             return;
         }

@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 
 import io.sentry.Scope;
 import io.sentry.SentryLevel;
-import io.sentry.d_2;
+import io.sentry.Breadcrumb;
 
 import java.util.Date;
 
@@ -35,7 +35,7 @@ public final class SystemEventsBreadcrumbsIntegration {
             @Override
             public void onReceive(Context ctx, Intent intent) {
                 String action = intent.getAction();
-                d_2 breadcrumb = new d_2(new Date());
+                Breadcrumb breadcrumb = new Breadcrumb(new Date());
                 breadcrumb.type = "system";
                 breadcrumb.category = "device.event";
                 breadcrumb.message = action == null ? null : action.substring(action.lastIndexOf('.') + 1);

@@ -23,11 +23,11 @@ import io.sentry.android.core.ActivityLifecycleIntegration;
 import io.sentry.android.core.AnrIntegration;
 import io.sentry.android.core.SentryAndroidOptions;
 import io.sentry.android.core.SystemEventsBreadcrumbsIntegration;
-import io.sentry.c0_2;
+import io.sentry.Scopes;
 import io.sentry.l4_2;
-import io.sentry.p0_2;
+import io.sentry.SentryExecutorService;
 import io.sentry.protocol.e0_2;
-import io.sentry.r0_2;
+import io.sentry.ISpan;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -71,7 +71,7 @@ public final class TaskRunnable implements Runnable {
     public final Object argument;
 
     // Creates task 8 for ActivityLifecycleIntegration; the integration itself is not stored.
-    public TaskRunnable(ActivityLifecycleIntegration integration, r0_2 target, r0_2 argument) {
+    public TaskRunnable(ActivityLifecycleIntegration integration, ISpan target, ISpan argument) {
         // This constructor always gives id 8. The integration parameter only selects this overload
         // and is not kept.
         this.taskId = 8;
@@ -127,8 +127,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 5: {
-                final c0_2 owner = (c0_2) this.target;
-                final p0_2 client = (p0_2) this.argument;
+                final Scopes owner = (Scopes) this.target;
+                final SentryExecutorService client = (SentryExecutorService) this.argument;
                 // The shutdown timeout is read from the options when this task runs, not when it
                 // was created.
                 client.m(owner.a_3.getShutdownTimeoutMillis());
@@ -190,8 +190,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 8: {
-                final r0_2 first = (r0_2) this.target;
-                final r0_2 second = (r0_2) this.argument;
+                final ISpan first = (ISpan) this.target;
+                final ISpan second = (ISpan) this.argument;
                 ActivityLifecycleIntegration.d(first, second);
                 return;
             }
@@ -298,7 +298,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 17: {
                 final io.sentry.cache.g_2 observer = (io.sentry.cache.g_2) this.target;
-                final io.sentry.d_2 breadcrumb = (io.sentry.d_2) this.argument;
+                final io.sentry.Breadcrumb breadcrumb = (io.sentry.Breadcrumb) this.argument;
                 try {
                     ((io.sentry.cache.tape.f_2) observer.b.a()).h(breadcrumb);
                 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import io.sentry.SentryOptions;
-import io.sentry.d_2;
+import io.sentry.Breadcrumb;
 import io.sentry.cache.g_2;
 import io.sentry.protocol.SentryId;
 import io.sentry.protocol.e0_2;
@@ -81,7 +81,7 @@ public class ScopeCacheTaskTest {
     @Test
     public void breadcrumbsQueueKeepsTheNewestUpToTheMaximum() throws Exception {
         for (int n = 0; n <= options.getMaxBreadcrumbs(); n++) {
-            d_2 crumb = new d_2(new Date(0));
+            Breadcrumb crumb = new Breadcrumb(new Date(0));
             crumb.message = "m" + n;
             new TaskRunnable(observer, 17, crumb).run();
         }
@@ -104,12 +104,12 @@ public class ScopeCacheTaskTest {
     public void corruptQueueFileIsRecreatedAndNoCacheDirKeepsCrumbsInMemory() throws Exception {
         cache.mkdirs();
         Files.write(new File(cache, "breadcrumbs.json").toPath(), new byte[] {1, 2, 3});
-        new TaskRunnable(observer, 17, new d_2(new Date())).run();
+        new TaskRunnable(observer, 17, new Breadcrumb(new Date())).run();
         assertTrue(new File(cache, "breadcrumbs.json").length() > 8);
 
         SentryOptions noCache = new SentryOptions();
         g_2 memoryObserver = new g_2(noCache);
-        new TaskRunnable(memoryObserver, 17, new d_2(new Date())).run();
+        new TaskRunnable(memoryObserver, 17, new Breadcrumb(new Date())).run();
         assertTrue(memoryObserver.b.a() instanceof io.sentry.cache.tape.b_2);
     }
 }

@@ -3,14 +3,14 @@ package io.sentry;
 
 import java.util.Date;
 
-public final class d_2 implements JsonSerializable {
+public final class Breadcrumb implements JsonSerializable {
     public final Date timestamp;
     public String message;
     public String category;
     public String type;
     public SentryLevel level;
 
-    public d_2(Date timestamp) {
+    public Breadcrumb(Date timestamp) {
         this.timestamp = timestamp;
     }
 

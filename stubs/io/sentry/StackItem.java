@@ -1,5 +1,5 @@
 // Replaces Sentry's Stack.StackItem (io.sentry.Stack$StackItem), used as a type only.
 package io.sentry;
 
-public final class u4_2 {
+public final class StackItem {
 }

@@ -1,7 +1,7 @@
 // Replaces Sentry's ISpan (io.sentry.ISpan): t = getStartDate, l = getSpanContext.
 package io.sentry;
 
-public interface r0_2 {
+public interface ISpan {
     SentryDate t();
 
     SpanContext l();

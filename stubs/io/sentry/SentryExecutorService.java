@@ -6,7 +6,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-public final class p0_2 {
+public final class SentryExecutorService {
     private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
         Thread thread = new Thread(r, "SentryExecutorServiceThreadFactory-0");
         thread.setDaemon(true);
