@@ -1,10 +1,10 @@
-// Replaces Sentry's ISpan (io.sentry.ISpan): t = getStartDate, l = getSpanContext.
+// Replaces Sentry's ISpan (io.sentry.ISpan).
 package io.sentry;
 
 public interface ISpan {
-    SentryDate t();
+    SentryDate getStartDate();
 
-    SpanContext l();
+    SpanContext getSpanContext();
 
     boolean isFinished();
 

@@ -1,6 +1,6 @@
-// Replaces Sentry's Scope.IWithPropagationContext (obfuscated io.sentry.IWithPropagationContext): accept(PropagationContext) is a.
+// Replaces Sentry's Scope.IWithPropagationContext (io.sentry.Scope$IWithPropagationContext).
 package io.sentry;
 
 public interface IWithPropagationContext {
-    void a(app.support.ScopeSnapshot propagationContext);
+    void accept(app.support.ScopeSnapshot propagationContext);
 }

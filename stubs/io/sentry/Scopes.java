@@ -2,9 +2,9 @@
 package io.sentry;
 
 public final class Scopes {
-    public final SentryOptions a_3;
+    public final SentryOptions options;
 
     public Scopes(SentryOptions options) {
-        this.a_3 = options;
+        this.options = options;
     }
 }

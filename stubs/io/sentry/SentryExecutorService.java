@@ -18,7 +18,7 @@ public final class SentryExecutorService {
     }
 
     /** close(timeoutMillis): stops taking work, waits for queued work up to the timeout, then interrupts it. */
-    public void m(long timeoutMillis) {
+    public void close(long timeoutMillis) {
         synchronized (executor) {
             if (!executor.isShutdown()) {
                 executor.shutdown();

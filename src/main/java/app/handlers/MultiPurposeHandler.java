@@ -101,7 +101,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
     }
 
     @Override
-    public void a(ScopeSnapshot scopeSnapshot) {
+    public void accept(ScopeSnapshot scopeSnapshot) {
         IScope scopeBase = (IScope) this.target;
         ScopeSnapshot propagationContext = new ScopeSnapshot();
         Scope scope = (Scope) scopeBase;

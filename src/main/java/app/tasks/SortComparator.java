@@ -46,9 +46,9 @@ public final class SortComparator implements Comparator<Object> {
                 {
                     ISpan left = (ISpan) first;
                     ISpan right = (ISpan) second;
-                    int order = left.t().a(right.t());
+                    int order = left.getStartDate().a(right.getStartDate());
                     // Ties on the first key fall back to the natural order of a second field.
-                    return order == 0 ? left.l().i.h_2.compareTo(right.l().i.h_2) : order;
+                    return order == 0 ? left.getSpanContext().i.h_2.compareTo(right.getSpanContext().i.h_2) : order;
                 }
             case 2:
                 {

@@ -93,7 +93,7 @@ public class MultiPurposeHandlerScopeTest {
     public void newTraceAndClearedScope() {
         scope.fingerprint.add("f");
         scope.tags.put("t", "v");
-        new MultiPurposeHandler(scope, 0).a(null);
+        new MultiPurposeHandler(scope, 0).accept(null);
         assertEquals(List.of("trace:auto"), seen);
 
         // w_2's ScopeCallback: scope.clear()

@@ -10,9 +10,9 @@ public final class ActivityLifecycleIntegration {
         if (ttfdSpan == null || ttfdSpan.isFinished()) {
             return;
         }
-        String description = ttfdSpan.l().description;
-        ttfdSpan.l().description = (description == null ? "" : description) + " - Deadline Exceeded";
+        String description = ttfdSpan.getSpanContext().description;
+        ttfdSpan.getSpanContext().description = (description == null ? "" : description) + " - Deadline Exceeded";
         SentryDate ttidEnd = ttidSpan != null ? ttidSpan.getFinishDate() : null;
-        ttfdSpan.finish("deadline_exceeded", ttidEnd != null ? ttidEnd : ttfdSpan.t());
+        ttfdSpan.finish("deadline_exceeded", ttidEnd != null ? ttidEnd : ttfdSpan.getStartDate());
     }
 }

@@ -131,7 +131,7 @@ public final class TaskRunnable implements Runnable {
                 final SentryExecutorService client = (SentryExecutorService) this.argument;
                 // The shutdown timeout is read from the options when this task runs, not when it
                 // was created.
-                client.m(owner.a_3.getShutdownTimeoutMillis());
+                client.close(owner.options.getShutdownTimeoutMillis());
                 return;
             }
             case 6: {

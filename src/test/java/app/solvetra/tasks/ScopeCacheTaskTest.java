@@ -69,7 +69,7 @@ public class ScopeCacheTaskTest {
         options.getScopeObservers().add(observer);
         io.sentry.Scope scope = new io.sentry.Scope(options);
         new app.handlers.MultiPurposeHandler("Home", 3).run(scope);
-        options.getExecutorService().m(5000);
+        options.getExecutorService().close(5000);
         assertEquals("{\"app\":{\"view_names\":[\"Home\"]}}", read("contexts.json"));
 
         // A failing serialization task is only logged.
