@@ -172,7 +172,7 @@ public final class DispatchRunnable implements Runnable {
                 if (((NetworkBreadcrumbsIntegration) this.target).l) return;
                 Object lock = ((NetworkBreadcrumbsIntegration) this.target).k;
                 synchronized (lock) {
-                    ((NetworkBreadcrumbsIntegration) this.target).n = new io.sentry.android.core.s0_2(
+                    ((NetworkBreadcrumbsIntegration) this.target).n = new io.sentry.android.core.NetworkBreadcrumbsCallback(
                         ((NetworkBreadcrumbsIntegration) this.target).i, ((SentryOptions) this.payload).getDateProvider());
                     // The debug message and the a_2 call only follow a true result from Q.
                     if (i0_2.Q(

@@ -66,7 +66,7 @@ import io.sentry.SpanId;
 import io.sentry.j3_2;
 import io.sentry.u2_2;
 import io.sentry.android.core.ActivityLifecycleIntegration;
-import io.sentry.android.core.p0_2;
+import io.sentry.android.core.LifecycleWatcher;
 import io.sentry.android.core.internal.gestures.SentryGestureListener;
 import io.sentry.android.replay.capture.p_2;
 import io.sentry.protocol.App;
@@ -231,7 +231,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                 }
             case 6:
                 {
-                    p0_2 startupTracker = (p0_2) this.target;
+                    LifecycleWatcher startupTracker = (LifecycleWatcher) this.target;
                     // Records the session start only once, while the stored value is still 0.
                     if (startupTracker.h.get() == 0L) {
                         Session session = ((Scope) scopeBase).session;

@@ -21,14 +21,14 @@ public final class LazyHolder {
             // non-null; a null result is tried again on the next call.
             synchronized (this) {
                 if (this.value == null) {
-                    this.value = ((io.sentry.android.core.util.a_2) this.factory).a(ctx);
+                    this.value = ((io.sentry.android.core.util.AndroidEvaluator) this.factory).a(ctx);
                 }
             }
         }
         return this.value;
     }
 
-    public LazyHolder(io.sentry.android.core.util.a_2 factory) {
+    public LazyHolder(io.sentry.android.core.util.AndroidEvaluator factory) {
         value = null;
         this.factory = factory;
     }

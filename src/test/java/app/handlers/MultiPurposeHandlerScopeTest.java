@@ -81,7 +81,7 @@ public class MultiPurposeHandlerScopeTest {
 
     @Test
     public void sessionStartIsStoredOnce() {
-        io.sentry.android.core.p0_2 tracker = new io.sentry.android.core.p0_2();
+        io.sentry.android.core.LifecycleWatcher tracker = new io.sentry.android.core.LifecycleWatcher();
         scope.session = new Session(new Date(1234L));
         new MultiPurposeHandler(tracker, 6).run(scope);
         scope.session = new Session(new Date(9999L));

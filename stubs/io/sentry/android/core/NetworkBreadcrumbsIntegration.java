@@ -12,7 +12,7 @@ public final class NetworkBreadcrumbsIntegration {
     public final ILogger j;
     public final Object k = new Object();
     public boolean l;
-    public s0_2 n;
+    public NetworkBreadcrumbsCallback n;
 
     public NetworkBreadcrumbsIntegration(Context context, Object buildInfo, ILogger logger) {
         this.h = context;

@@ -223,7 +223,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 11: {
-                final io.sentry.android.core.internal.util.m_2 collector = (io.sentry.android.core.internal.util.m_2) this.target;
+                final io.sentry.android.core.internal.util.SentryFrameMetricsCollector collector = (io.sentry.android.core.internal.util.SentryFrameMetricsCollector) this.target;
                 final ILogger iLogger = (ILogger) this.argument;
                 try {
                     // Choreographer.getInstance() throws on a thread that has no Looper. The

@@ -3,6 +3,6 @@ package io.sentry.android.core.internal.util;
 
 import android.view.Choreographer;
 
-public final class m_2 {
+public final class SentryFrameMetricsCollector {
     public Choreographer q;
 }

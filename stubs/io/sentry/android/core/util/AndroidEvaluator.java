@@ -3,6 +3,6 @@ package io.sentry.android.core.util;
 
 import android.content.Context;
 
-public interface a_2 {
+public interface AndroidEvaluator {
     Object a(Context context);
 }

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 
 import io.sentry.transport.f_2;
 
-public final class s0_2 extends ConnectivityManager.NetworkCallback {
-    public s0_2(Object buildInfo, f_2 dateProvider) {
+public final class NetworkBreadcrumbsCallback extends ConnectivityManager.NetworkCallback {
+    public NetworkBreadcrumbsCallback(Object buildInfo, f_2 dateProvider) {
     }
 }

@@ -3,6 +3,6 @@ package io.sentry.android.core;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class p0_2 {
+public final class LifecycleWatcher {
     public final AtomicLong h = new AtomicLong();
 }
