@@ -12,7 +12,7 @@ public class SentryOptions {
     private final JsonSerializer serializer = new JsonSerializer(this);
     private final List<IScopeObserver> scopeObservers = new CopyOnWriteArrayList<>();
     private final MainThreadChecker mainThreadChecker = new MainThreadChecker();
-    private final io.sentry.transport.f_2 dateProvider = System::currentTimeMillis;
+    private final io.sentry.transport.ICurrentDateProvider dateProvider = System::currentTimeMillis;
     private SentryExecutorService executorService;
     private String cacheDirPath;
     private long shutdownTimeoutMillis = 2000;
@@ -34,7 +34,7 @@ public class SentryOptions {
         return mainThreadChecker;
     }
 
-    public io.sentry.transport.f_2 getDateProvider() {
+    public io.sentry.transport.ICurrentDateProvider getDateProvider() {
         return dateProvider;
     }
 

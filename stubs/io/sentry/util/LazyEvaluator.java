@@ -2,10 +2,10 @@
 package io.sentry.util;
 
 public final class LazyEvaluator {
-    private final b_2 evaluator;
+    private final Evaluator evaluator;
     private Object value;
 
-    public LazyEvaluator(b_2 evaluator) {
+    public LazyEvaluator(Evaluator evaluator) {
         this.evaluator = evaluator;
     }
 

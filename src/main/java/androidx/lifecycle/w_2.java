@@ -25,7 +25,7 @@ import java.io.IOException;
 
 // The behaviour of each method is chosen by the kind stored in h_2.
 public final class w_2 implements com.google.crypto.tink.internal.e_2, IoConsumer, IoFunction, IoHandler, k2_2,
-        io.sentry.ScopeCallback, io.sentry.util.b_2, io.sentry.transport.f_2, io.sentry.android.core.util.AndroidEvaluator {
+        io.sentry.ScopeCallback, io.sentry.util.Evaluator, io.sentry.transport.ICurrentDateProvider, io.sentry.android.core.util.AndroidEvaluator {
     public final int h_2;
 
     public w_2(int kind) {

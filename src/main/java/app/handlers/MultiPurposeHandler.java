@@ -87,7 +87,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io.sentry.util.b_2, io.sentry.u3_2, io.sentry.IWithPropagationContext, Listener {
+public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io.sentry.util.Evaluator, io.sentry.u3_2, io.sentry.IWithPropagationContext, Listener {
     // Selects which callback behaviour this instance performs on its target.
     public final int kind;
     public final Object target;

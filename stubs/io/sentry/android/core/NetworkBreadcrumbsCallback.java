@@ -3,9 +3,9 @@ package io.sentry.android.core;
 
 import android.net.ConnectivityManager;
 
-import io.sentry.transport.f_2;
+import io.sentry.transport.ICurrentDateProvider;
 
 public final class NetworkBreadcrumbsCallback extends ConnectivityManager.NetworkCallback {
-    public NetworkBreadcrumbsCallback(Object buildInfo, f_2 dateProvider) {
+    public NetworkBreadcrumbsCallback(Object buildInfo, ICurrentDateProvider dateProvider) {
     }
 }

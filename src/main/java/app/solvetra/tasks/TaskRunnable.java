@@ -157,7 +157,7 @@ public final class TaskRunnable implements Runnable {
                         // Without a configured URL the default local Spotlight stream endpoint is used
                         final String connectionUrl = spotlightConnectionUrl != null
                                 ? spotlightIntegration.h.getSpotlightConnectionUrl()
-                                : io.sentry.util.e_2.a ? "http://10.0.2.2:8969/stream" : "http://localhost:8969/stream";
+                                : io.sentry.util.Platform.a ? "http://10.0.2.2:8969/stream" : "http://localhost:8969/stream";
                         final HttpURLConnection urlConnection = SpotlightIntegration.d(connectionUrl);
                         // Try-with-resources closes the gzip stream before the connection's output
                         // stream. The gzip trailer is therefore written while the underlying

@@ -127,7 +127,7 @@ import kotlin.Unit;
  * kind, and each method casts them. Calling a method on an instance built for another kind fails
  * with ClassCastException.
  */
-public final class c_2 implements a_2, PseudoRandomFunction, Flow, AuthResultListener, h, PlatformViewsHandler,
+public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, AuthResultListener, h, PlatformViewsHandler,
         CacheAccess, KeyResponder, BinaryHandler {
     public static SharedState k;
     // Selects which of the merged behaviours this instance provides.

@@ -1,6 +1,6 @@
 // Replaces Sentry's ICurrentDateProvider (io.sentry.transport.ICurrentDateProvider): c is getCurrentTimeMillis.
 package io.sentry.transport;
 
-public interface f_2 {
+public interface ICurrentDateProvider {
     long c();
 }

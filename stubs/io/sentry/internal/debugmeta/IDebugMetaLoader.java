@@ -3,6 +3,6 @@ package io.sentry.internal.debugmeta;
 
 import java.util.List;
 
-public interface a_2 {
+public interface IDebugMetaLoader {
     List f();
 }

@@ -1,6 +1,6 @@
 // Replaces Sentry's LazyEvaluator.Evaluator (io.sentry.util.LazyEvaluator$Evaluator): g is evaluate.
 package io.sentry.util;
 
-public interface b_2 {
+public interface Evaluator {
     Object g();
 }

@@ -1,9 +1,9 @@
 // Replaces Sentry's Platform (io.sentry.util.Platform): a is isAndroid.
 package io.sentry.util;
 
-public final class e_2 {
+public final class Platform {
     public static final boolean a = String.valueOf(System.getProperty("java.vendor")).contains("The Android Project");
 
-    private e_2() {
+    private Platform() {
     }
 }
