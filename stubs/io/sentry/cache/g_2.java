@@ -22,7 +22,7 @@ import java.nio.charset.StandardCharsets;
 public final class g_2 implements IScopeObserver {
     public static final String SCOPE_CACHE = ".scope-cache";
     public final SentryOptions a;
-    /** The breadcrumbs file queue, built on first use (MultiPurposeHandler.g()). */
+    /** The breadcrumbs file queue, built on first use (MultiPurposeHandler.evaluate()). */
     public final LazyEvaluator b;
 
     public g_2(SentryOptions options) {

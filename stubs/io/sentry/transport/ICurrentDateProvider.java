@@ -1,6 +1,6 @@
-// Replaces Sentry's ICurrentDateProvider (io.sentry.transport.ICurrentDateProvider): c is getCurrentTimeMillis.
+// Replaces Sentry's ICurrentDateProvider (io.sentry.transport.ICurrentDateProvider).
 package io.sentry.transport;
 
 public interface ICurrentDateProvider {
-    long c();
+    long getCurrentTimeMillis();
 }

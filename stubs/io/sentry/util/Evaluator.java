@@ -1,6 +1,6 @@
-// Replaces Sentry's LazyEvaluator.Evaluator (io.sentry.util.LazyEvaluator$Evaluator): g is evaluate.
+// Replaces Sentry's LazyEvaluator.Evaluator (io.sentry.util.LazyEvaluator$Evaluator).
 package io.sentry.util;
 
 public interface Evaluator {
-    Object g();
+    Object evaluate();
 }

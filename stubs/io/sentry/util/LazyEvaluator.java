@@ -11,7 +11,7 @@ public final class LazyEvaluator {
 
     public synchronized Object a() {
         if (value == null) {
-            value = evaluator.g();
+            value = evaluator.evaluate();
         }
         return value;
     }

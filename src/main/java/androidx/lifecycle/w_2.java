@@ -97,7 +97,7 @@ public final class w_2 implements com.google.crypto.tink.internal.e_2, IoConsume
     }
 
     @Override
-    public Object a(Context context) {
+    public Object evaluate(Context context) {
         switch(this.h_2) {
             case 27:
                 try {
@@ -136,7 +136,7 @@ public final class w_2 implements com.google.crypto.tink.internal.e_2, IoConsume
     }
 
     @Override
-    public final Object g() {
+    public final Object evaluate() {
         switch(this.h_2) {
             case 23:
                 return new s2_2();
@@ -151,7 +151,7 @@ public final class w_2 implements com.google.crypto.tink.internal.e_2, IoConsume
     }
 
     @Override
-    public final long c() {
+    public final long getCurrentTimeMillis() {
         // Uptime excludes deep sleep, so the value suits durations but not wall clock time.
         return SystemClock.uptimeMillis();
     }

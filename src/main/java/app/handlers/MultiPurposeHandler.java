@@ -233,14 +233,14 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                 {
                     LifecycleWatcher startupTracker = (LifecycleWatcher) this.target;
                     // Records the session start only once, while the stored value is still 0.
-                    if (startupTracker.h.get() == 0L) {
+                    if (startupTracker.lastUpdatedSession.get() == 0L) {
                         Session session = ((Scope) scopeBase).session;
                         if (session != null) {
                             Date date = session.started;
                             // started is cloned before use, so the stored millis come from a copy
                             // of the date.
                             if ((date == null ? null : (Date) date.clone()) != null) {
-                                AtomicLong atomicLong = startupTracker.h;
+                                AtomicLong atomicLong = startupTracker.lastUpdatedSession;
                                 Date date2 = session.started;
                                 atomicLong.set((date2 != null ? (Date) date2.clone() : null).getTime());
                             }
@@ -348,7 +348,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
     }
 
     @Override
-    public Object g() {
+    public Object evaluate() {
         // Kind 11 returns the serializer; every other kind builds the breadcrumbs queue.
         switch (this.kind) {
             case 11:

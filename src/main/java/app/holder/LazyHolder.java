@@ -21,7 +21,7 @@ public final class LazyHolder {
             // non-null; a null result is tried again on the next call.
             synchronized (this) {
                 if (this.value == null) {
-                    this.value = ((io.sentry.android.core.util.AndroidEvaluator) this.factory).a(ctx);
+                    this.value = ((io.sentry.android.core.util.AndroidEvaluator) this.factory).evaluate(ctx);
                 }
             }
         }

@@ -86,7 +86,7 @@ public class MultiPurposeHandlerScopeTest {
         new MultiPurposeHandler(tracker, 6).run(scope);
         scope.session = new Session(new Date(9999L));
         new MultiPurposeHandler(tracker, 6).run(scope);
-        assertEquals(1234L, tracker.h.get());
+        assertEquals(1234L, tracker.lastUpdatedSession.get());
     }
 
     @Test

@@ -1,8 +1,8 @@
-// Replaces Sentry's LifecycleWatcher (io.sentry.android.core.LifecycleWatcher): h is the last session update time.
+// Replaces Sentry's LifecycleWatcher (io.sentry.android.core.LifecycleWatcher): the last session update time.
 package io.sentry.android.core;
 
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class LifecycleWatcher {
-    public final AtomicLong h = new AtomicLong();
+    public final AtomicLong lastUpdatedSession = new AtomicLong();
 }

@@ -1,8 +1,8 @@
-// Replaces Sentry's IDebugMetaLoader (io.sentry.internal.debugmeta.IDebugMetaLoader): f is loadDebugMeta.
+// Replaces Sentry's IDebugMetaLoader (io.sentry.internal.debugmeta.IDebugMetaLoader).
 package io.sentry.internal.debugmeta;
 
 import java.util.List;
 
 public interface IDebugMetaLoader {
-    List f();
+    List loadDebugMeta();
 }

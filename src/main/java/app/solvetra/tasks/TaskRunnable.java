@@ -157,7 +157,7 @@ public final class TaskRunnable implements Runnable {
                         // Without a configured URL the default local Spotlight stream endpoint is used
                         final String connectionUrl = spotlightConnectionUrl != null
                                 ? spotlightIntegration.h.getSpotlightConnectionUrl()
-                                : io.sentry.util.Platform.a ? "http://10.0.2.2:8969/stream" : "http://localhost:8969/stream";
+                                : io.sentry.util.Platform.isAndroid ? "http://10.0.2.2:8969/stream" : "http://localhost:8969/stream";
                         final HttpURLConnection urlConnection = SpotlightIntegration.d(connectionUrl);
                         // Try-with-resources closes the gzip stream before the connection's output
                         // stream. The gzip trailer is therefore written while the underlying
@@ -228,7 +228,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // Choreographer.getInstance() throws on a thread that has no Looper. The
                     // failure is logged, and the field keeps its previous value.
-                    collector.q = Choreographer.getInstance();
+                    collector.choreographer = Choreographer.getInstance();
                 }
                 catch (Throwable t) {
                     iLogger.log(SentryLevel.ERROR, "Error retrieving Choreographer instance. Slow and frozen frames will not be reported.", t);

@@ -4,5 +4,5 @@ package io.sentry.android.core.util;
 import android.content.Context;
 
 public interface AndroidEvaluator {
-    Object a(Context context);
+    Object evaluate(Context context);
 }

@@ -785,7 +785,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      * Both return null rather than an empty list.
      */
     @Override
-    public List f() {
+    public List loadDebugMeta() {
         switch (h_2) {
             case 0:
                 {

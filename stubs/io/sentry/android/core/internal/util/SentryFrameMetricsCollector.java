@@ -1,8 +1,8 @@
-// Replaces Sentry's SentryFrameMetricsCollector (io.sentry.android.core.internal.util.SentryFrameMetricsCollector): q is its Choreographer.
+// Replaces Sentry's SentryFrameMetricsCollector (io.sentry.android.core.internal.util.SentryFrameMetricsCollector): its Choreographer.
 package io.sentry.android.core.internal.util;
 
 import android.view.Choreographer;
 
 public final class SentryFrameMetricsCollector {
-    public Choreographer q;
+    public Choreographer choreographer;
 }
