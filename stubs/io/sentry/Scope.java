@@ -4,7 +4,7 @@ package io.sentry;
 import app.support.ScopeSnapshot;
 import io.sentry.protocol.Contexts;
 import io.sentry.protocol.SentryId;
-import io.sentry.protocol.e0_2;
+import io.sentry.protocol.User;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public final class Scope implements IScope {
     public Session session;
     public String screen;
     public SentryLevel level;
-    public e0_2 user;
+    public User user;
     public Object request;
     public SentryId replayId = SentryId.EMPTY_ID;
     public ScopeSnapshot propagationContext = new ScopeSnapshot();

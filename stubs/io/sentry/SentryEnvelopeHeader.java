@@ -6,7 +6,7 @@ import io.sentry.protocol.SentryId;
 public final class SentryEnvelopeHeader implements JsonSerializable {
     public final SentryId eventId;
 
-    public SentryEnvelopeHeader(SentryId eventId, io.sentry.protocol.r_2 sdkVersion, Object traceContext) {
+    public SentryEnvelopeHeader(SentryId eventId, io.sentry.protocol.SdkVersion sdkVersion, Object traceContext) {
         this.eventId = eventId;
     }
 

@@ -352,26 +352,26 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
         // Kind 11 returns the serializer; every other kind builds the breadcrumbs queue.
         switch (this.kind) {
             case 11:
-                return ((io.sentry.cache.c_2) this.target).h.getSerializer();
+                return ((io.sentry.cache.CacheStrategy) this.target).h.getSerializer();
             default:
                 {
-                    io.sentry.cache.g_2 scopeObserver = (io.sentry.cache.g_2) this.target;
+                    io.sentry.cache.PersistingScopeObserver scopeObserver = (io.sentry.cache.PersistingScopeObserver) this.target;
                     SentryOptions sentryOptions = scopeObserver.a;
-                    File cacheDir = io.sentry.cache.a_2.b(sentryOptions, ".scope-cache");
-                    io.sentry.cache.tape.f_2 queue;
+                    File cacheDir = io.sentry.cache.CacheUtils.b(sentryOptions, ".scope-cache");
+                    io.sentry.cache.tape.ObjectQueue queue;
                     // Without a cache dir an in-memory queue is used, so breadcrumbs are not
                     // persisted.
                     if (cacheDir == null) {
                         sentryOptions.getLogger().log(SentryLevel.INFO, "Cache dir is not set, cannot store in scope cache");
-                        queue = new io.sentry.cache.tape.b_2();
+                        queue = new io.sentry.cache.tape.InMemoryObjectQueue();
                     } else {
                         File file = new File(cacheDir, "breadcrumbs.json");
-                        io.sentry.cache.tape.i_2 queueFile;
+                        io.sentry.cache.tape.QueueFile queueFile;
                         try {
                             int maxBreadcrumbs = sentryOptions.getMaxBreadcrumbs();
-                            RandomAccessFile randomAccessFile = io.sentry.cache.tape.i_2.h(file);
+                            RandomAccessFile randomAccessFile = io.sentry.cache.tape.QueueFile.h(file);
                             try {
-                                queueFile = new io.sentry.cache.tape.i_2(file, randomAccessFile, maxBreadcrumbs);
+                                queueFile = new io.sentry.cache.tape.QueueFile(file, randomAccessFile, maxBreadcrumbs);
                             } catch (Throwable th) {
                                 // The file handle is closed if the constructor fails, so it does
                                 // not leak before the exception propagates.
@@ -384,20 +384,20 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                             try {
                                 file.delete();
                                 int maxBreadcrumbs = sentryOptions.getMaxBreadcrumbs();
-                                RandomAccessFile randomAccessFile = io.sentry.cache.tape.i_2.h(file);
+                                RandomAccessFile randomAccessFile = io.sentry.cache.tape.QueueFile.h(file);
                                 try {
-                                    queueFile = new io.sentry.cache.tape.i_2(file, randomAccessFile, maxBreadcrumbs);
+                                    queueFile = new io.sentry.cache.tape.QueueFile(file, randomAccessFile, maxBreadcrumbs);
                                 } catch (Throwable th) {
                                     randomAccessFile.close();
                                     throw th;
                                 }
                             } catch (IOException e) {
                                 sentryOptions.getLogger().log(SentryLevel.ERROR, "Failed to create breadcrumbs queue", e);
-                                return new io.sentry.cache.tape.b_2();
+                                return new io.sentry.cache.tape.InMemoryObjectQueue();
                             }
                         }
                         DispatchTask converter = new DispatchTask(scopeObserver, 28);
-                        queue = new io.sentry.cache.tape.e_2(queueFile, converter);
+                        queue = new io.sentry.cache.tape.FileObjectQueue(queueFile, converter);
                     }
                     return queue;
                 }

@@ -176,7 +176,7 @@ class j3_2 : ObjectWriter, EmojiSpanCallback, MessageReply, Flow<Any?> {
         }
     }
 
-    constructor(id: io.sentry.protocol.SentryId, version: io.sentry.protocol.r_2, item: SentryEnvelopeItem) {
+    constructor(id: io.sentry.protocol.SentryId, version: io.sentry.protocol.SdkVersion, item: SentryEnvelopeItem) {
         tag = 5
         primary = SentryEnvelopeHeader(id, version, null)
         val list = ArrayList<Any?>(1)
@@ -349,8 +349,8 @@ class j3_2 : ObjectWriter, EmojiSpanCallback, MessageReply, Flow<Any?> {
 
     @Suppress("UNCHECKED_CAST")
     fun addPair(first: String?, second: String?) {
-        val pair = io.sentry.protocol.u_2(first, second)
-        (secondary as CopyOnWriteArraySet<io.sentry.protocol.u_2>).add(pair)
+        val pair = io.sentry.protocol.SentryPackage(first, second)
+        (secondary as CopyOnWriteArraySet<io.sentry.protocol.SentryPackage>).add(pair)
     }
 
     /** Runs the start action through a safe sink, then collects the upstream source. */

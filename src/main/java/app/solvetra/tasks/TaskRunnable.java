@@ -26,7 +26,7 @@ import io.sentry.android.core.SystemEventsBreadcrumbsIntegration;
 import io.sentry.Scopes;
 import io.sentry.l4_2;
 import io.sentry.SentryExecutorService;
-import io.sentry.protocol.e0_2;
+import io.sentry.protocol.User;
 import io.sentry.ISpan;
 
 import java.io.IOException;
@@ -279,14 +279,14 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 15: {
-                final io.sentry.cache.g_2 observer = (io.sentry.cache.g_2) this.target;
+                final io.sentry.cache.PersistingScopeObserver observer = (io.sentry.cache.PersistingScopeObserver) this.target;
                 final io.sentry.protocol.SentryId replay = (io.sentry.protocol.SentryId) this.argument;
                 observer.q(replay, "replay.json");
                 return;
             }
             case 16: {
-                final io.sentry.cache.g_2 observer = (io.sentry.cache.g_2) this.target;
-                final e0_2 user = (e0_2) this.argument;
+                final io.sentry.cache.PersistingScopeObserver observer = (io.sentry.cache.PersistingScopeObserver) this.target;
+                final User user = (User) this.argument;
                 if (user == null) {
                     // A null user deletes the stored file instead of writing a null value.
                     observer.n("user.json");
@@ -297,10 +297,10 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 17: {
-                final io.sentry.cache.g_2 observer = (io.sentry.cache.g_2) this.target;
+                final io.sentry.cache.PersistingScopeObserver observer = (io.sentry.cache.PersistingScopeObserver) this.target;
                 final io.sentry.Breadcrumb breadcrumb = (io.sentry.Breadcrumb) this.argument;
                 try {
-                    ((io.sentry.cache.tape.f_2) observer.b.a()).h(breadcrumb);
+                    ((io.sentry.cache.tape.ObjectQueue) observer.b.a()).h(breadcrumb);
                 }
                 catch (IOException e) {
                     observer.a.getLogger().log(SentryLevel.ERROR, "Failed to add breadcrumb to file queue", e);
@@ -308,13 +308,13 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 18: {
-                final io.sentry.cache.g_2 observer = (io.sentry.cache.g_2) this.target;
+                final io.sentry.cache.PersistingScopeObserver observer = (io.sentry.cache.PersistingScopeObserver) this.target;
                 final io.sentry.protocol.Contexts contexts = (io.sentry.protocol.Contexts) this.argument;
                 observer.q(contexts, "contexts.json");
                 return;
             }
             case 19: {
-                final io.sentry.cache.g_2 observer = (io.sentry.cache.g_2) this.target;
+                final io.sentry.cache.PersistingScopeObserver observer = (io.sentry.cache.PersistingScopeObserver) this.target;
                 final String transaction = (String) this.argument;
                 if (transaction == null) {
                     // A null transaction deletes the stored file, the same way as a null user in
@@ -327,7 +327,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 20: {
-                final io.sentry.cache.g_2 observer = (io.sentry.cache.g_2) this.target;
+                final io.sentry.cache.PersistingScopeObserver observer = (io.sentry.cache.PersistingScopeObserver) this.target;
                 final Runnable runnable = (Runnable) this.argument;
                 try {
                     runnable.run();

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import io.sentry.SentryOptions;
 import io.sentry.Breadcrumb;
-import io.sentry.cache.g_2;
+import io.sentry.cache.PersistingScopeObserver;
 import io.sentry.protocol.SentryId;
-import io.sentry.protocol.e0_2;
+import io.sentry.protocol.User;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -32,14 +32,14 @@ public class ScopeCacheTaskTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private SentryOptions options;
-    private g_2 observer;
+    private PersistingScopeObserver observer;
     private File cache;
 
     @Before
     public void setUp() {
         options = new SentryOptions();
         options.setCacheDirPath(tmp.getRoot().getPath());
-        observer = new g_2(options);
+        observer = new PersistingScopeObserver(options);
         cache = new File(tmp.getRoot(), ".scope-cache");
     }
 
@@ -49,7 +49,7 @@ public class ScopeCacheTaskTest {
 
     @Test
     public void tasksWriteTheirFilesAndNullDeletesThem() throws Exception {
-        e0_2 user = new e0_2();
+        User user = new User();
         user.id = "42";
         new TaskRunnable(observer, 16, user).run();
         new TaskRunnable(observer, 19, "checkout").run();
@@ -108,8 +108,8 @@ public class ScopeCacheTaskTest {
         assertTrue(new File(cache, "breadcrumbs.json").length() > 8);
 
         SentryOptions noCache = new SentryOptions();
-        g_2 memoryObserver = new g_2(noCache);
+        PersistingScopeObserver memoryObserver = new PersistingScopeObserver(noCache);
         new TaskRunnable(memoryObserver, 17, new Breadcrumb(new Date())).run();
-        assertTrue(memoryObserver.b.a() instanceof io.sentry.cache.tape.b_2);
+        assertTrue(memoryObserver.b.a() instanceof io.sentry.cache.tape.InMemoryObjectQueue);
     }
 }

@@ -38,7 +38,7 @@ public class SpotlightTaskTest {
         try {
             System.setProperty(SentryOptions.SPOTLIGHT_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/stream");
             SentryOptions options = new SentryOptions();
-            j3_2 envelope = new j3_2(new SentryId("0123456789abcdef0123456789abcdef"), new io.sentry.protocol.r_2(),
+            j3_2 envelope = new j3_2(new SentryId("0123456789abcdef0123456789abcdef"), new io.sentry.protocol.SdkVersion(),
                     new SentryEnvelopeItem("event", () -> "{\"message\":\"hi\"}".getBytes(StandardCharsets.UTF_8)));
             new TaskRunnable(new SpotlightIntegration(options), 7, envelope).run();
             assertEquals("{\"event_id\":\"0123456789abcdef0123456789abcdef\"}\n{\"type\":\"event\",\"length\":16}\n{\"message\":\"hi\"}\n",

@@ -5,8 +5,8 @@ import io.sentry.SentryOptions;
 
 import java.io.File;
 
-public final class a_2 {
-    private a_2() {
+public final class CacheUtils {
+    private CacheUtils() {
     }
 
     /** The named directory under the options' cache dir (created if missing), or null without a cache dir. */

@@ -19,20 +19,20 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 
-public final class g_2 implements IScopeObserver {
+public final class PersistingScopeObserver implements IScopeObserver {
     public static final String SCOPE_CACHE = ".scope-cache";
     public final SentryOptions a;
     /** The breadcrumbs file queue, built on first use (MultiPurposeHandler.evaluate()). */
     public final LazyEvaluator b;
 
-    public g_2(SentryOptions options) {
+    public PersistingScopeObserver(SentryOptions options) {
         this.a = options;
         this.b = new LazyEvaluator(new app.handlers.MultiPurposeHandler(this, 12));
     }
 
     /** store: writes the entity as JSON to the named file of the scope cache. */
     public void q(Object entity, String fileName) {
-        File cacheDir = a_2.b(a, SCOPE_CACHE);
+        File cacheDir = CacheUtils.b(a, SCOPE_CACHE);
         if (cacheDir == null) {
             a.getLogger().log(SentryLevel.INFO, "Cache dir is not set, cannot store in scope cache");
             return;
@@ -47,7 +47,7 @@ public final class g_2 implements IScopeObserver {
 
     /** delete: removes the named file of the scope cache. */
     public void n(String fileName) {
-        File cacheDir = a_2.b(a, SCOPE_CACHE);
+        File cacheDir = CacheUtils.b(a, SCOPE_CACHE);
         if (cacheDir == null) {
             a.getLogger().log(SentryLevel.INFO, "Cache dir is not set, cannot delete from scope cache");
             return;

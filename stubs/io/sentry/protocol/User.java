@@ -5,7 +5,7 @@ import io.sentry.ILogger;
 import io.sentry.JsonSerializable;
 import io.sentry.ObjectWriter;
 
-public final class e0_2 implements JsonSerializable {
+public final class User implements JsonSerializable {
     public String id;
     public String username;
 

@@ -6,11 +6,11 @@ import app.core.DispatchTask;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-public final class e_2 extends f_2 {
-    public final i_2 queueFile;
+public final class FileObjectQueue extends ObjectQueue {
+    public final QueueFile queueFile;
     public final DispatchTask converter;
 
-    public e_2(i_2 queueFile, DispatchTask converter) {
+    public FileObjectQueue(QueueFile queueFile, DispatchTask converter) {
         this.queueFile = queueFile;
         this.converter = converter;
     }

@@ -4,7 +4,7 @@ package io.sentry.cache.tape;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-public final class b_2 extends f_2 {
+public final class InMemoryObjectQueue extends ObjectQueue {
     private final Deque<Object> entries = new ArrayDeque<>();
 
     @Override

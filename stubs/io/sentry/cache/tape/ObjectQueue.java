@@ -3,6 +3,6 @@ package io.sentry.cache.tape;
 
 import java.io.IOException;
 
-public abstract class f_2 {
+public abstract class ObjectQueue {
     public abstract void h(Object entry) throws IOException;
 }

@@ -3,10 +3,10 @@ package io.sentry.cache;
 
 import io.sentry.SentryOptions;
 
-public class c_2 {
+public class CacheStrategy {
     public final SentryOptions h;
 
-    public c_2(SentryOptions options) {
+    public CacheStrategy(SentryOptions options) {
         this.h = options;
     }
 }

@@ -1,5 +1,5 @@
 // Replaces Sentry's SdkVersion (io.sentry.protocol.SdkVersion), used as a type only.
 package io.sentry.protocol;
 
-public final class r_2 {
+public final class SdkVersion {
 }

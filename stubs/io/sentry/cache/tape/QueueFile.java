@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** File layout: int magic, int count, then count records of (int length, bytes). */
-public final class i_2 implements Closeable {
+public final class QueueFile implements Closeable {
     private static final int MAGIC = 0x51554531;
     private static final int HEADER = 8;
     public final RandomAccessFile raf;
@@ -33,7 +33,7 @@ public final class i_2 implements Closeable {
         return new RandomAccessFile(file, "rwd");
     }
 
-    public i_2(File file, RandomAccessFile raf, int maxElements) throws IOException {
+    public QueueFile(File file, RandomAccessFile raf, int maxElements) throws IOException {
         this.raf = raf;
         this.maxElements = maxElements;
         long length = raf.length();
