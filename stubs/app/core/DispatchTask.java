@@ -45,7 +45,7 @@ public class DispatchTask implements app.compat.ContentBuilder {
     /** Queue converter role (kind 28, target = io.sentry.cache.PersistingScopeObserver): writes an entry as JSON with the options' serializer. */
     public void toStream(Object value, java.io.OutputStream sink) throws java.io.IOException {
         java.io.Writer writer = new java.io.BufferedWriter(new java.io.OutputStreamWriter(sink, java.nio.charset.StandardCharsets.UTF_8));
-        ((io.sentry.cache.PersistingScopeObserver) target).a.getSerializer().serialize(value, writer);
+        ((io.sentry.cache.PersistingScopeObserver) target).options.getSerializer().serialize(value, writer);
         writer.flush();
     }
 }

@@ -4,9 +4,9 @@ package io.sentry.cache;
 import io.sentry.SentryOptions;
 
 public class CacheStrategy {
-    public final SentryOptions h;
+    public final SentryOptions options;
 
     public CacheStrategy(SentryOptions options) {
-        this.h = options;
+        this.options = options;
     }
 }

@@ -1,4 +1,4 @@
-// Replaces Sentry's CacheUtils (io.sentry.cache.CacheUtils): b is ensureCacheDir.
+// Replaces Sentry's CacheUtils (io.sentry.cache.CacheUtils).
 package io.sentry.cache;
 
 import io.sentry.SentryOptions;
@@ -10,7 +10,7 @@ public final class CacheUtils {
     }
 
     /** The named directory under the options' cache dir (created if missing), or null without a cache dir. */
-    public static File b(SentryOptions options, String dirName) {
+    public static File ensureCacheDir(SentryOptions options, String dirName) {
         String cacheDirPath = options.getCacheDirPath();
         if (cacheDirPath == null) {
             return null;

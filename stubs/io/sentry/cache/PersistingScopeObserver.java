@@ -21,49 +21,49 @@ import java.nio.charset.StandardCharsets;
 
 public final class PersistingScopeObserver implements IScopeObserver {
     public static final String SCOPE_CACHE = ".scope-cache";
-    public final SentryOptions a;
+    public final SentryOptions options;
     /** The breadcrumbs file queue, built on first use (MultiPurposeHandler.evaluate()). */
-    public final LazyEvaluator b;
+    public final LazyEvaluator breadcrumbsQueue;
 
     public PersistingScopeObserver(SentryOptions options) {
-        this.a = options;
-        this.b = new LazyEvaluator(new app.handlers.MultiPurposeHandler(this, 12));
+        this.options = options;
+        this.breadcrumbsQueue = new LazyEvaluator(new app.handlers.MultiPurposeHandler(this, 12));
     }
 
     /** store: writes the entity as JSON to the named file of the scope cache. */
-    public void q(Object entity, String fileName) {
-        File cacheDir = CacheUtils.b(a, SCOPE_CACHE);
+    public void store(Object entity, String fileName) {
+        File cacheDir = CacheUtils.ensureCacheDir(options, SCOPE_CACHE);
         if (cacheDir == null) {
-            a.getLogger().log(SentryLevel.INFO, "Cache dir is not set, cannot store in scope cache");
+            options.getLogger().log(SentryLevel.INFO, "Cache dir is not set, cannot store in scope cache");
             return;
         }
         File file = new File(cacheDir, fileName);
         try (Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8))) {
-            a.getSerializer().serialize(entity, writer);
+            options.getSerializer().serialize(entity, writer);
         } catch (Throwable e) {
-            a.getLogger().log(SentryLevel.ERROR, e, "Error persisting entity: %s", fileName);
+            options.getLogger().log(SentryLevel.ERROR, e, "Error persisting entity: %s", fileName);
         }
     }
 
     /** delete: removes the named file of the scope cache. */
-    public void n(String fileName) {
-        File cacheDir = CacheUtils.b(a, SCOPE_CACHE);
+    public void delete(String fileName) {
+        File cacheDir = CacheUtils.ensureCacheDir(options, SCOPE_CACHE);
         if (cacheDir == null) {
-            a.getLogger().log(SentryLevel.INFO, "Cache dir is not set, cannot delete from scope cache");
+            options.getLogger().log(SentryLevel.INFO, "Cache dir is not set, cannot delete from scope cache");
             return;
         }
         File file = new File(cacheDir, fileName);
-        a.getLogger().log(SentryLevel.DEBUG, "Deleting %s from scope cache", fileName);
+        options.getLogger().log(SentryLevel.DEBUG, "Deleting %s from scope cache", fileName);
         if (file.exists() && !file.delete()) {
-            a.getLogger().log(SentryLevel.INFO, "Failed to delete: %s", file.getAbsolutePath());
+            options.getLogger().log(SentryLevel.INFO, "Failed to delete: %s", file.getAbsolutePath());
         }
     }
 
     private void serializeToDisk(Runnable task) {
         try {
-            a.getExecutorService().submit(new TaskRunnable(this, 20, task));
+            options.getExecutorService().submit(new TaskRunnable(this, 20, task));
         } catch (Throwable e) {
-            a.getLogger().log(SentryLevel.ERROR, "Serialization task could not be scheduled", e);
+            options.getLogger().log(SentryLevel.ERROR, "Serialization task could not be scheduled", e);
         }
     }
 
@@ -71,9 +71,9 @@ public final class PersistingScopeObserver implements IScopeObserver {
     public void setTrace(SpanContext spanContext, IScope scope) {
         serializeToDisk(() -> {
             if (spanContext == null) {
-                n("trace.json");
+                delete("trace.json");
             } else {
-                q(spanContext, "trace.json");
+                store(spanContext, "trace.json");
             }
         });
     }

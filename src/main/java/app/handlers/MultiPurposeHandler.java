@@ -352,12 +352,12 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
         // Kind 11 returns the serializer; every other kind builds the breadcrumbs queue.
         switch (this.kind) {
             case 11:
-                return ((io.sentry.cache.CacheStrategy) this.target).h.getSerializer();
+                return ((io.sentry.cache.CacheStrategy) this.target).options.getSerializer();
             default:
                 {
                     io.sentry.cache.PersistingScopeObserver scopeObserver = (io.sentry.cache.PersistingScopeObserver) this.target;
-                    SentryOptions sentryOptions = scopeObserver.a;
-                    File cacheDir = io.sentry.cache.CacheUtils.b(sentryOptions, ".scope-cache");
+                    SentryOptions sentryOptions = scopeObserver.options;
+                    File cacheDir = io.sentry.cache.CacheUtils.ensureCacheDir(sentryOptions, ".scope-cache");
                     io.sentry.cache.tape.ObjectQueue queue;
                     // Without a cache dir an in-memory queue is used, so breadcrumbs are not
                     // persisted.
@@ -369,7 +369,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                         io.sentry.cache.tape.QueueFile queueFile;
                         try {
                             int maxBreadcrumbs = sentryOptions.getMaxBreadcrumbs();
-                            RandomAccessFile randomAccessFile = io.sentry.cache.tape.QueueFile.h(file);
+                            RandomAccessFile randomAccessFile = io.sentry.cache.tape.QueueFile.initializeFromFile(file);
                             try {
                                 queueFile = new io.sentry.cache.tape.QueueFile(file, randomAccessFile, maxBreadcrumbs);
                             } catch (Throwable th) {
@@ -384,7 +384,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                             try {
                                 file.delete();
                                 int maxBreadcrumbs = sentryOptions.getMaxBreadcrumbs();
-                                RandomAccessFile randomAccessFile = io.sentry.cache.tape.QueueFile.h(file);
+                                RandomAccessFile randomAccessFile = io.sentry.cache.tape.QueueFile.initializeFromFile(file);
                                 try {
                                     queueFile = new io.sentry.cache.tape.QueueFile(file, randomAccessFile, maxBreadcrumbs);
                                 } catch (Throwable th) {

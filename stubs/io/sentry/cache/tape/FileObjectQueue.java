@@ -16,7 +16,7 @@ public final class FileObjectQueue extends ObjectQueue {
     }
 
     @Override
-    public void h(Object entry) throws IOException {
+    public void add(Object entry) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         converter.toStream(entry, bytes);
         queueFile.add(bytes.toByteArray());

@@ -8,7 +8,7 @@ public final class InMemoryObjectQueue extends ObjectQueue {
     private final Deque<Object> entries = new ArrayDeque<>();
 
     @Override
-    public synchronized void h(Object entry) {
+    public synchronized void add(Object entry) {
         entries.addLast(entry);
     }
 }

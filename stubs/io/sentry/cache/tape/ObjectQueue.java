@@ -1,8 +1,8 @@
-// Replaces tape's ObjectQueue (io.sentry.cache.tape.ObjectQueue): h is add.
+// Replaces tape's ObjectQueue (io.sentry.cache.tape.ObjectQueue).
 package io.sentry.cache.tape;
 
 import java.io.IOException;
 
 public abstract class ObjectQueue {
-    public abstract void h(Object entry) throws IOException;
+    public abstract void add(Object entry) throws IOException;
 }

@@ -18,7 +18,7 @@ public final class QueueFile implements Closeable {
     private long end = HEADER;
 
     /** initializeFromFile: creates an empty queue file atomically if missing, then opens it. */
-    public static RandomAccessFile h(File file) throws IOException {
+    public static RandomAccessFile initializeFromFile(File file) throws IOException {
         if (!file.exists()) {
             File tmp = new File(file.getPath() + ".tmp");
             try (RandomAccessFile r = new RandomAccessFile(tmp, "rwd")) {

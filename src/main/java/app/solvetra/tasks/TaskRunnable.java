@@ -281,7 +281,7 @@ public final class TaskRunnable implements Runnable {
             case 15: {
                 final io.sentry.cache.PersistingScopeObserver observer = (io.sentry.cache.PersistingScopeObserver) this.target;
                 final io.sentry.protocol.SentryId replay = (io.sentry.protocol.SentryId) this.argument;
-                observer.q(replay, "replay.json");
+                observer.store(replay, "replay.json");
                 return;
             }
             case 16: {
@@ -289,10 +289,10 @@ public final class TaskRunnable implements Runnable {
                 final User user = (User) this.argument;
                 if (user == null) {
                     // A null user deletes the stored file instead of writing a null value.
-                    observer.n("user.json");
+                    observer.delete("user.json");
                 }
                 else {
-                    observer.q(user, "user.json");
+                    observer.store(user, "user.json");
                 }
                 return;
             }
@@ -300,17 +300,17 @@ public final class TaskRunnable implements Runnable {
                 final io.sentry.cache.PersistingScopeObserver observer = (io.sentry.cache.PersistingScopeObserver) this.target;
                 final io.sentry.Breadcrumb breadcrumb = (io.sentry.Breadcrumb) this.argument;
                 try {
-                    ((io.sentry.cache.tape.ObjectQueue) observer.b.a()).h(breadcrumb);
+                    ((io.sentry.cache.tape.ObjectQueue) observer.breadcrumbsQueue.a()).add(breadcrumb);
                 }
                 catch (IOException e) {
-                    observer.a.getLogger().log(SentryLevel.ERROR, "Failed to add breadcrumb to file queue", e);
+                    observer.options.getLogger().log(SentryLevel.ERROR, "Failed to add breadcrumb to file queue", e);
                 }
                 return;
             }
             case 18: {
                 final io.sentry.cache.PersistingScopeObserver observer = (io.sentry.cache.PersistingScopeObserver) this.target;
                 final io.sentry.protocol.Contexts contexts = (io.sentry.protocol.Contexts) this.argument;
-                observer.q(contexts, "contexts.json");
+                observer.store(contexts, "contexts.json");
                 return;
             }
             case 19: {
@@ -319,10 +319,10 @@ public final class TaskRunnable implements Runnable {
                 if (transaction == null) {
                     // A null transaction deletes the stored file, the same way as a null user in
                     // task 16.
-                    observer.n("transaction.json");
+                    observer.delete("transaction.json");
                 }
                 else {
-                    observer.q(transaction, "transaction.json");
+                    observer.store(transaction, "transaction.json");
                 }
                 return;
             }
@@ -333,7 +333,7 @@ public final class TaskRunnable implements Runnable {
                     runnable.run();
                 }
                 catch (Throwable t) {
-                    observer.a.getLogger().log(SentryLevel.ERROR, "Serialization task failed", t);
+                    observer.options.getLogger().log(SentryLevel.ERROR, "Serialization task failed", t);
                 }
                 return;
             }
