@@ -2,7 +2,7 @@
 package common;
 
 public final class EncoderState {
-    /** MuxerConfig (io.sentry.android.replay.video.a_2). */
+    /** MuxerConfig (io.sentry.android.replay.video.MuxerConfig). */
     public final Object config;
     /** SentryOptions. */
     public final Object options;

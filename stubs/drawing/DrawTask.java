@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import io.sentry.android.replay.viewhierarchy.e_2;
+import io.sentry.android.replay.viewhierarchy.ViewHierarchyNode;
 
 public final class DrawTask {
     public final Canvas canvas;
@@ -17,7 +17,7 @@ public final class DrawTask {
     }
 
     /** A masked, visible node is covered with a filled rectangle; its children are not visited. */
-    public boolean invoke(e_2 node) {
+    public boolean invoke(ViewHierarchyNode node) {
         if (node.shouldMask && node.visibleRect != null && !node.visibleRect.isEmpty()) {
             canvas.drawRect(node.visibleRect, paint);
             return false;

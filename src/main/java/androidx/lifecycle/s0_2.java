@@ -60,7 +60,7 @@ public final class s0_2 extends Lambda implements Function0 {
                             .or(BigInteger.valueOf((long)version.patch));
                 case 3:
                     EncoderState state = (EncoderState)this.j;
-                    io.sentry.android.replay.video.a_2 config = (io.sentry.android.replay.video.a_2) state.config;
+                    io.sentry.android.replay.video.MuxerConfig config = (io.sentry.android.replay.video.MuxerConfig) state.config;
                     SentryOptions hub = (SentryOptions) state.options;
                     String mimeType = config.f;
                     int bitRate = config.e;

@@ -68,7 +68,7 @@ import io.sentry.u2_2;
 import io.sentry.android.core.ActivityLifecycleIntegration;
 import io.sentry.android.core.LifecycleWatcher;
 import io.sentry.android.core.internal.gestures.SentryGestureListener;
-import io.sentry.android.replay.capture.p_2;
+import io.sentry.android.replay.capture.SessionCaptureStrategy;
 import io.sentry.protocol.App;
 import io.sentry.protocol.Contexts;
 import io.sentry.protocol.SentryId;
@@ -275,7 +275,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                 {
                     // Kinds 9 and default both push the current replay id into the scope; the
                     // default kind also tracks screen changes.
-                    io.sentry.android.replay.capture.e_2 captureStrategy = (io.sentry.android.replay.capture.h) this.target;
+                    io.sentry.android.replay.capture.BaseCaptureStrategy captureStrategy = (io.sentry.android.replay.capture.BufferCaptureStrategy) this.target;
                     scopeBase.getClass();
                     SentryId replayId = captureStrategy.e();
                     ((Scope) scopeBase).c(replayId);
@@ -283,7 +283,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                 }
             default:
                 {
-                    io.sentry.android.replay.capture.e_2 captureStrategy = (p_2) this.target;
+                    io.sentry.android.replay.capture.BaseCaptureStrategy captureStrategy = (SessionCaptureStrategy) this.target;
                     scopeBase.getClass();
                     SentryId replayId = captureStrategy.e();
                     Scope scope = (Scope) scopeBase;
@@ -299,21 +299,21 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                     } else {
                         screen = null;
                     }
-                    io.sentry.android.replay.capture.c_2 screenDelegate = captureStrategy.l;
-                    DelegatedProperty property = io.sentry.android.replay.capture.e_2.q[2];
+                    io.sentry.android.replay.capture.PersistableAtomicProperty screenDelegate = captureStrategy.l;
+                    DelegatedProperty property = io.sentry.android.replay.capture.BaseCaptureStrategy.q[2];
                     screenDelegate.getClass();
                     property.getClass();
                     // Atomic swap, so only a real change produces a change event.
                     Object previous = screenDelegate.a.getAndSet(screen);
                     if (!Equality.areEqual(previous, screen)) {
-                        io.sentry.android.replay.capture.b_2 change = new io.sentry.android.replay.capture.b_2(previous, screen,
+                        io.sentry.android.replay.capture.PropertyChangeTask change = new io.sentry.android.replay.capture.PropertyChangeTask(previous, screen,
                                 screenDelegate.c, 3);
-                        io.sentry.android.replay.capture.e_2 owner = screenDelegate.b;
+                        io.sentry.android.replay.capture.BaseCaptureStrategy owner = screenDelegate.b;
                         SentryOptions sentryOptions = owner.a_3;
                         // The change runs off the main thread; when already off it, it runs inline
                         // and failures are only logged.
                         if (sentryOptions.getMainThreadChecker().isMainThread()) {
-                            SessionEvent.submit(io.sentry.android.replay.capture.e_2.a(owner), sentryOptions, "CaptureStrategy.runInBackground",
+                            SessionEvent.submit(io.sentry.android.replay.capture.BaseCaptureStrategy.a(owner), sentryOptions, "CaptureStrategy.runInBackground",
                                     new IndexedRunnable(change, 11));
                         } else {
                             try {

@@ -236,8 +236,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 12: {
-                final io.sentry.android.replay.a0_2 recorder = (io.sentry.android.replay.a0_2) this.target;
-                final io.sentry.android.replay.viewhierarchy.e_2 hierarchy = (io.sentry.android.replay.viewhierarchy.e_2) this.argument;
+                final io.sentry.android.replay.ScreenshotRecorder recorder = (io.sentry.android.replay.ScreenshotRecorder) this.target;
+                final io.sentry.android.replay.viewhierarchy.ViewHierarchyNode hierarchy = (io.sentry.android.replay.viewhierarchy.ViewHierarchyNode) this.argument;
                 recorder.getClass();
                 final Bitmap bitmap = recorder.p;
                 // The canvas draws straight into the bitmap. Everything drawn while walking the

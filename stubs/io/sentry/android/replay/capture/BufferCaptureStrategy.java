@@ -5,8 +5,8 @@ import io.sentry.SentryOptions;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class h extends e_2 {
-    public h(SentryOptions options, ScheduledExecutorService replayExecutor) {
+public final class BufferCaptureStrategy extends BaseCaptureStrategy {
+    public BufferCaptureStrategy(SentryOptions options, ScheduledExecutorService replayExecutor) {
         super(options, replayExecutor);
     }
 }

@@ -6,12 +6,12 @@ import android.graphics.Rect;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class e_2 {
+public final class ViewHierarchyNode {
     public final Rect visibleRect;
     public final boolean shouldMask;
-    public final List<e_2> children = new ArrayList<>();
+    public final List<ViewHierarchyNode> children = new ArrayList<>();
 
-    public e_2(Rect visibleRect, boolean shouldMask) {
+    public ViewHierarchyNode(Rect visibleRect, boolean shouldMask) {
         this.visibleRect = visibleRect;
         this.shouldMask = shouldMask;
     }
@@ -19,7 +19,7 @@ public final class e_2 {
     /** Visits this node, then its children while the callback answers true. */
     public void a(drawing.DrawTask callback) {
         if (callback.invoke(this)) {
-            for (e_2 child : children) {
+            for (ViewHierarchyNode child : children) {
                 child.a(callback);
             }
         }

@@ -4,12 +4,12 @@ package io.sentry.android.replay.capture;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BiConsumer;
 
-public final class c_2 {
+public final class PersistableAtomicProperty {
     public final AtomicReference<Object> a = new AtomicReference<>();
-    public final e_2 b;
+    public final BaseCaptureStrategy b;
     public final BiConsumer<Object, Object> c;
 
-    public c_2(e_2 owner, BiConsumer<Object, Object> onChange) {
+    public PersistableAtomicProperty(BaseCaptureStrategy owner, BiConsumer<Object, Object> onChange) {
         this.b = owner;
         this.c = onChange;
     }

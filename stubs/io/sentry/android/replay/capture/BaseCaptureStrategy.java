@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ScheduledExecutorService;
 
-public abstract class e_2 {
+public abstract class BaseCaptureStrategy {
     /** The delegated properties; q[2] is screenAtStart. */
     public static final DelegatedProperty[] q = {
         new DelegatedProperty("currentReplayId"), new DelegatedProperty("currentSegment"), new DelegatedProperty("screenAtStart")
@@ -17,18 +17,18 @@ public abstract class e_2 {
     public final SentryOptions a_3;
     public final ScheduledExecutorService replayExecutor;
     /** screenAtStart; a change is persisted into segmentValues (the replay cache's segment values). */
-    public final c_2 l;
+    public final PersistableAtomicProperty l;
     public final Map<String, String> segmentValues = new ConcurrentHashMap<>();
     public volatile SentryId currentReplayId = SentryId.EMPTY_ID;
 
-    protected e_2(SentryOptions options, ScheduledExecutorService replayExecutor) {
+    protected BaseCaptureStrategy(SentryOptions options, ScheduledExecutorService replayExecutor) {
         this.a_3 = options;
         this.replayExecutor = replayExecutor;
-        this.l = new c_2(this, (previous, screen) -> segmentValues.put(q[2].name, String.valueOf(screen)));
+        this.l = new PersistableAtomicProperty(this, (previous, screen) -> segmentValues.put(q[2].name, String.valueOf(screen)));
     }
 
     /** getReplayExecutor. */
-    public static ScheduledExecutorService a(e_2 owner) {
+    public static ScheduledExecutorService a(BaseCaptureStrategy owner) {
         return owner.replayExecutor;
     }
 

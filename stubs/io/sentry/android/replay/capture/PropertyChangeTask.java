@@ -3,12 +3,12 @@ package io.sentry.android.replay.capture;
 
 import java.util.function.BiConsumer;
 
-public final class b_2 {
+public final class PropertyChangeTask {
     public final Object previous;
     public final Object value;
     public final Object onChange;
 
-    public b_2(Object previous, Object value, Object onChange, int kind) {
+    public PropertyChangeTask(Object previous, Object value, Object onChange, int kind) {
         this.previous = previous;
         this.value = value;
         this.onChange = onChange;

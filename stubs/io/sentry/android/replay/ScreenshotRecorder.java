@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class a0_2 {
+public final class ScreenshotRecorder {
     /** The screenshot bitmap. */
     public final Bitmap p;
     /** Lazy scaling matrix (core.LazyValue of a Matrix). */
@@ -16,7 +16,7 @@ public final class a0_2 {
     public final AtomicBoolean s = new AtomicBoolean();
     public final AtomicBoolean u = new AtomicBoolean();
 
-    public a0_2(Bitmap bitmap, Object matrix, ScreenshotRecorderCallback callback) {
+    public ScreenshotRecorder(Bitmap bitmap, Object matrix, ScreenshotRecorderCallback callback) {
         this.p = bitmap;
         this.r = matrix;
         this.l = callback;

@@ -5,8 +5,8 @@ import io.sentry.SentryOptions;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class p_2 extends e_2 {
-    public p_2(SentryOptions options, ScheduledExecutorService replayExecutor) {
+public final class SessionCaptureStrategy extends BaseCaptureStrategy {
+    public SessionCaptureStrategy(SentryOptions options, ScheduledExecutorService replayExecutor) {
         super(options, replayExecutor);
     }
 }
