@@ -10,6 +10,6 @@ public final class IndexedRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((io.sentry.android.replay.capture.PropertyChangeTask) target).a();
+        ((io.sentry.android.replay.capture.PropertyChangeTask) target).run();
     }
 }

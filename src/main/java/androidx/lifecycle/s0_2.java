@@ -62,15 +62,15 @@ public final class s0_2 extends Lambda implements Function0 {
                     EncoderState state = (EncoderState)this.j;
                     io.sentry.android.replay.video.MuxerConfig config = (io.sentry.android.replay.video.MuxerConfig) state.config;
                     SentryOptions hub = (SentryOptions) state.options;
-                    String mimeType = config.f;
-                    int bitRate = config.e;
+                    String mimeType = config.mimeType;
+                    int bitRate = config.bitRate;
                     try {
                         MediaCodecInfo.VideoCapabilities capabilities =
                                 ((MediaCodec) state.codec).getCodecInfo().getCapabilitiesForType(mimeType).getVideoCapabilities();
                         // An unsupported bit rate is clamped to the nearest value the codec
                         // accepts rather than rejected.
                         if (!capabilities.getBitrateRange().contains(Integer.valueOf(bitRate))) {
-                            hub.getLogger().log(SentryLevel.DEBUG, "Encoder doesn't support the provided bitRate: " + config.e + ", the value will be clamped to the closest one");
+                            hub.getLogger().log(SentryLevel.DEBUG, "Encoder doesn't support the provided bitRate: " + config.bitRate + ", the value will be clamped to the closest one");
                             Object clamped = capabilities.getBitrateRange().clamp(bitRate);
 
                             bitRate = ((Number)clamped).intValue();
@@ -79,10 +79,10 @@ public final class s0_2 extends Lambda implements Function0 {
                         hub.getLogger().log(SentryLevel.DEBUG, "Could not retrieve MediaCodec info", error);
                     }
 
-                    MediaFormat format = MediaFormat.createVideoFormat(mimeType, config.b, config.c);
+                    MediaFormat format = MediaFormat.createVideoFormat(mimeType, config.width, config.height);
                     format.setInteger("color-format", 2130708361);
                     format.setInteger("bitrate", bitRate);
-                    format.setFloat("frame-rate", config.d);
+                    format.setFloat("frame-rate", config.frameRate);
                     // This key is in seconds, so a key frame comes about every 6 seconds.
                     format.setInteger("i-frame-interval", 6);
                     return format;

@@ -277,7 +277,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                     // default kind also tracks screen changes.
                     io.sentry.android.replay.capture.BaseCaptureStrategy captureStrategy = (io.sentry.android.replay.capture.BufferCaptureStrategy) this.target;
                     scopeBase.getClass();
-                    SentryId replayId = captureStrategy.e();
+                    SentryId replayId = captureStrategy.getCurrentReplayId();
                     ((Scope) scopeBase).c(replayId);
                     return;
                 }
@@ -285,7 +285,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                 {
                     io.sentry.android.replay.capture.BaseCaptureStrategy captureStrategy = (SessionCaptureStrategy) this.target;
                     scopeBase.getClass();
-                    SentryId replayId = captureStrategy.e();
+                    SentryId replayId = captureStrategy.getCurrentReplayId();
                     Scope scope = (Scope) scopeBase;
                     scope.c(replayId);
                     String screen = scope.screen;
@@ -299,25 +299,25 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                     } else {
                         screen = null;
                     }
-                    io.sentry.android.replay.capture.PersistableAtomicProperty screenDelegate = captureStrategy.l;
-                    DelegatedProperty property = io.sentry.android.replay.capture.BaseCaptureStrategy.q[2];
+                    io.sentry.android.replay.capture.PersistableAtomicProperty screenDelegate = captureStrategy.screenAtStart;
+                    DelegatedProperty property = io.sentry.android.replay.capture.BaseCaptureStrategy.delegatedProperties[2];
                     screenDelegate.getClass();
                     property.getClass();
                     // Atomic swap, so only a real change produces a change event.
-                    Object previous = screenDelegate.a.getAndSet(screen);
+                    Object previous = screenDelegate.value.getAndSet(screen);
                     if (!Equality.areEqual(previous, screen)) {
                         io.sentry.android.replay.capture.PropertyChangeTask change = new io.sentry.android.replay.capture.PropertyChangeTask(previous, screen,
-                                screenDelegate.c, 3);
-                        io.sentry.android.replay.capture.BaseCaptureStrategy owner = screenDelegate.b;
-                        SentryOptions sentryOptions = owner.a_3;
+                                screenDelegate.onChange, 3);
+                        io.sentry.android.replay.capture.BaseCaptureStrategy owner = screenDelegate.owner;
+                        SentryOptions sentryOptions = owner.options;
                         // The change runs off the main thread; when already off it, it runs inline
                         // and failures are only logged.
                         if (sentryOptions.getMainThreadChecker().isMainThread()) {
-                            SessionEvent.submit(io.sentry.android.replay.capture.BaseCaptureStrategy.a(owner), sentryOptions, "CaptureStrategy.runInBackground",
+                            SessionEvent.submit(io.sentry.android.replay.capture.BaseCaptureStrategy.getReplayExecutor(owner), sentryOptions, "CaptureStrategy.runInBackground",
                                     new IndexedRunnable(change, 11));
                         } else {
                             try {
-                                change.a();
+                                change.run();
                             } catch (Throwable e) {
                                 sentryOptions.getLogger()
                                         .log(SentryLevel.ERROR, "Failed to execute task CaptureStrategy.runInBackground", e);

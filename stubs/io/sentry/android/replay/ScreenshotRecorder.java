@@ -8,17 +8,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ScreenshotRecorder {
     /** The screenshot bitmap. */
-    public final Bitmap p;
+    public final Bitmap screenshot;
     /** Lazy scaling matrix (core.LazyValue of a Matrix). */
-    public final Object r;
-    public final ScreenshotRecorderCallback l;
-    /** contentChanged (s) and lastCaptureSuccessful (u). */
-    public final AtomicBoolean s = new AtomicBoolean();
-    public final AtomicBoolean u = new AtomicBoolean();
+    public final Object prescaledMatrix;
+    public final ScreenshotRecorderCallback screenshotRecorderCallback;
+    /** contentChanged and lastCaptureSuccessful. */
+    public final AtomicBoolean contentChanged = new AtomicBoolean();
+    public final AtomicBoolean lastCaptureSuccessful = new AtomicBoolean();
 
     public ScreenshotRecorder(Bitmap bitmap, Object matrix, ScreenshotRecorderCallback callback) {
-        this.p = bitmap;
-        this.r = matrix;
-        this.l = callback;
+        this.screenshot = bitmap;
+        this.prescaledMatrix = matrix;
+        this.screenshotRecorderCallback = callback;
     }
 }

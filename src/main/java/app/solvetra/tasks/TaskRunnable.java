@@ -239,17 +239,17 @@ public final class TaskRunnable implements Runnable {
                 final io.sentry.android.replay.ScreenshotRecorder recorder = (io.sentry.android.replay.ScreenshotRecorder) this.target;
                 final io.sentry.android.replay.viewhierarchy.ViewHierarchyNode hierarchy = (io.sentry.android.replay.viewhierarchy.ViewHierarchyNode) this.argument;
                 recorder.getClass();
-                final Bitmap bitmap = recorder.p;
+                final Bitmap bitmap = recorder.screenshot;
                 // The canvas draws straight into the bitmap. Everything drawn while walking the
                 // hierarchy lands in the same bitmap that is handed on next.
                 final Canvas canvas = new Canvas(bitmap);
-                canvas.setMatrix((Matrix) ((LazyValue) recorder.r).getValue());
+                canvas.setMatrix((Matrix) ((LazyValue) recorder.prescaledMatrix).getValue());
                 // Drawing must finish before the bitmap is handed on, and the two flags are set
                 // only after that.
-                hierarchy.a(new DrawTask(recorder, 1, canvas));
-                recorder.l.l(bitmap);
-                recorder.u.set(true);
-                recorder.s.set(false);
+                hierarchy.traverse(new DrawTask(recorder, 1, canvas));
+                recorder.screenshotRecorderCallback.l(bitmap);
+                recorder.lastCaptureSuccessful.set(true);
+                recorder.contentChanged.set(false);
                 return;
             }
             case 13: {

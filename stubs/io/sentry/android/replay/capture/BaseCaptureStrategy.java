@@ -10,30 +10,30 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ScheduledExecutorService;
 
 public abstract class BaseCaptureStrategy {
-    /** The delegated properties; q[2] is screenAtStart. */
-    public static final DelegatedProperty[] q = {
+    /** The delegated properties; delegatedProperties[2] is screenAtStart. */
+    public static final DelegatedProperty[] delegatedProperties = {
         new DelegatedProperty("currentReplayId"), new DelegatedProperty("currentSegment"), new DelegatedProperty("screenAtStart")
     };
-    public final SentryOptions a_3;
+    public final SentryOptions options;
     public final ScheduledExecutorService replayExecutor;
     /** screenAtStart; a change is persisted into segmentValues (the replay cache's segment values). */
-    public final PersistableAtomicProperty l;
+    public final PersistableAtomicProperty screenAtStart;
     public final Map<String, String> segmentValues = new ConcurrentHashMap<>();
     public volatile SentryId currentReplayId = SentryId.EMPTY_ID;
 
     protected BaseCaptureStrategy(SentryOptions options, ScheduledExecutorService replayExecutor) {
-        this.a_3 = options;
+        this.options = options;
         this.replayExecutor = replayExecutor;
-        this.l = new PersistableAtomicProperty(this, (previous, screen) -> segmentValues.put(q[2].name, String.valueOf(screen)));
+        this.screenAtStart = new PersistableAtomicProperty(this, (previous, screen) -> segmentValues.put(delegatedProperties[2].name, String.valueOf(screen)));
     }
 
     /** getReplayExecutor. */
-    public static ScheduledExecutorService a(BaseCaptureStrategy owner) {
+    public static ScheduledExecutorService getReplayExecutor(BaseCaptureStrategy owner) {
         return owner.replayExecutor;
     }
 
     /** getCurrentReplayId. */
-    public SentryId e() {
+    public SentryId getCurrentReplayId() {
         return currentReplayId;
     }
 }

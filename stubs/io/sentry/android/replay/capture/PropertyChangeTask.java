@@ -1,4 +1,4 @@
-// Replaces Sentry replay's property-change task (the runInBackground lambda of persistableAtomicNullable): a runs onChange.
+// Replaces Sentry replay's property-change task (the runInBackground lambda of persistableAtomicNullable): run calls onChange.
 package io.sentry.android.replay.capture;
 
 import java.util.function.BiConsumer;
@@ -15,7 +15,7 @@ public final class PropertyChangeTask {
     }
 
     @SuppressWarnings("unchecked")
-    public void a() {
+    public void run() {
         ((BiConsumer<Object, Object>) onChange).accept(previous, value);
     }
 }

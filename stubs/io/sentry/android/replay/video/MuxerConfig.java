@@ -1,18 +1,18 @@
-// Replaces Sentry replay's MuxerConfig (io.sentry.android.replay.video.MuxerConfig): b width, c height, d frame rate, e bit rate, f mime type.
+// Replaces Sentry replay's MuxerConfig (io.sentry.android.replay.video.MuxerConfig): size, frame rate, bit rate and mime type.
 package io.sentry.android.replay.video;
 
 public final class MuxerConfig {
-    public final int b;
-    public final int c;
-    public final int d;
-    public final int e;
-    public final String f;
+    public final int width;
+    public final int height;
+    public final int frameRate;
+    public final int bitRate;
+    public final String mimeType;
 
     public MuxerConfig(int width, int height, int frameRate, int bitRate, String mimeType) {
-        this.b = width;
-        this.c = height;
-        this.d = frameRate;
-        this.e = bitRate;
-        this.f = mimeType;
+        this.width = width;
+        this.height = height;
+        this.frameRate = frameRate;
+        this.bitRate = bitRate;
+        this.mimeType = mimeType;
     }
 }

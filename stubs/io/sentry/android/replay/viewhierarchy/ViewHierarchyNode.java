@@ -1,4 +1,4 @@
-// Replaces Sentry's ViewHierarchyNode (io.sentry.android.replay.viewhierarchy.ViewHierarchyNode): a is traverse.
+// Replaces Sentry's ViewHierarchyNode (io.sentry.android.replay.viewhierarchy.ViewHierarchyNode).
 package io.sentry.android.replay.viewhierarchy;
 
 import android.graphics.Rect;
@@ -17,10 +17,10 @@ public final class ViewHierarchyNode {
     }
 
     /** Visits this node, then its children while the callback answers true. */
-    public void a(drawing.DrawTask callback) {
+    public void traverse(drawing.DrawTask callback) {
         if (callback.invoke(this)) {
             for (ViewHierarchyNode child : children) {
-                child.a(callback);
+                child.traverse(callback);
             }
         }
     }
