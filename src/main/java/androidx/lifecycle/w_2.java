@@ -24,7 +24,7 @@ import streams.StreamReader;
 import java.io.IOException;
 
 // The behaviour of each method is chosen by the kind stored in h_2.
-public final class w_2 implements com.google.crypto.tink.internal.e_2, IoConsumer, IoFunction, IoHandler, k2_2,
+public final class w_2 implements com.google.crypto.tink.internal.KeysetAccessor, IoConsumer, IoFunction, IoHandler, k2_2,
         io.sentry.ScopeCallback, io.sentry.util.Evaluator, io.sentry.transport.ICurrentDateProvider, io.sentry.android.core.util.AndroidEvaluator {
     public final int h_2;
 
@@ -157,10 +157,10 @@ public final class w_2 implements com.google.crypto.tink.internal.e_2, IoConsume
     }
 
     @Override
-    public final com.google.crypto.tink.internal.e0_2 d(KeyMaterial keysetHandle) {
-        com.google.crypto.tink.internal.e0_2 keyset = ((com.google.crypto.tink.internal.h) keysetHandle).g;
+    public final com.google.crypto.tink.internal.Keyset d(KeyMaterial keysetHandle) {
+        com.google.crypto.tink.internal.Keyset keyset = ((com.google.crypto.tink.internal.KeysetHandle) keysetHandle).g;
         // The keyset goes through c0 before it is returned.
-        com.google.crypto.tink.internal.h.c0(keyset);
+        com.google.crypto.tink.internal.KeysetHandle.c0(keyset);
         return keyset;
     }
 

@@ -26,10 +26,10 @@ import channels.ViewTouch;
 import collectors.MappingCollector;
 import app.data.PreferenceFlow;
 
-import com.google.crypto.tink.internal.c0_2;
+import com.google.crypto.tink.internal.PrimitiveRegistry;
 import com.google.crypto.tink.internal.f0_2;
 import com.google.crypto.tink.internal.i0_2;
-import com.google.crypto.tink.internal.y;
+import com.google.crypto.tink.internal.PrimitiveConstructor;
 
 import checks.Preconditions;
 
@@ -705,12 +705,12 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      * Registers a constructor under a key made from its a and b fields. Registering an equal
      * constructor again does nothing.
      */
-    public void S(y constructor) throws GeneralSecurityException {
+    public void S(PrimitiveConstructor constructor) throws GeneralSecurityException {
         HashMap constructors = (HashMap) i;
         if (constructor != null) {
-            com.google.crypto.tink.internal.b0_2 key = new com.google.crypto.tink.internal.b0_2(constructor.a, constructor.b);
+            com.google.crypto.tink.internal.PrimitiveConstructorIndex key = new com.google.crypto.tink.internal.PrimitiveConstructorIndex(constructor.a, constructor.b);
             if (constructors.containsKey(key)) {
-                y existing = (y) constructors.get(key);
+                PrimitiveConstructor existing = (PrimitiveConstructor) constructors.get(key);
                 // Equality is checked in both directions, so an asymmetric equals cannot let a
                 // different object pass.
                 if (existing.equals(constructor) && constructor.equals(existing)) {
@@ -1138,7 +1138,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
     /**
      * Both maps are copied, so later registrations through S do not change the registry passed in.
      */
-    public c_2(c0_2 registry) {
+    public c_2(PrimitiveRegistry registry) {
         h_2 = 3;
         i = new HashMap<>(registry.a);
         j = new HashMap<>(registry.b);

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import com.google.crypto.tink.internal.y;
+import com.google.crypto.tink.internal.PrimitiveConstructor;
 
 import keyformats.FormatVariant;
 import keyformats.KeyFormat;
@@ -42,11 +42,11 @@ public class TinkPiecesTest {
     @Test
     public void registryKeepsOneConstructorPerPair() throws Exception {
         c_2 builder = new c_2(0);
-        y first = new y(String.class, Integer.class, key -> 1);
+        PrimitiveConstructor first = new PrimitiveConstructor(String.class, Integer.class, key -> 1);
         builder.S(first);
         builder.S(first);
         try {
-            builder.S(new y(String.class, Integer.class, key -> 2));
+            builder.S(new PrimitiveConstructor(String.class, Integer.class, key -> 2));
             fail();
         } catch (GeneralSecurityException expected) {
         }

@@ -3,11 +3,11 @@ package com.google.crypto.tink.internal;
 
 import java.util.function.Function;
 
-public final class y {
+public final class PrimitiveConstructor {
     public final Class<?> a;
     public final Class<?> b;
 
-    public y(Class<?> keyClass, Class<?> primitiveClass, Function<Object, Object> builder) {
+    public PrimitiveConstructor(Class<?> keyClass, Class<?> primitiveClass, Function<Object, Object> builder) {
         this.a = keyClass;
         this.b = primitiveClass;
     }

@@ -3,18 +3,18 @@ package com.google.crypto.tink.internal;
 
 import java.util.Objects;
 
-public final class b0_2 {
+public final class PrimitiveConstructorIndex {
     private final Class<?> keyClass;
     private final Class<?> primitiveClass;
 
-    public b0_2(Class<?> keyClass, Class<?> primitiveClass) {
+    public PrimitiveConstructorIndex(Class<?> keyClass, Class<?> primitiveClass) {
         this.keyClass = keyClass;
         this.primitiveClass = primitiveClass;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof b0_2 && ((b0_2) other).keyClass == keyClass && ((b0_2) other).primitiveClass == primitiveClass;
+        return other instanceof PrimitiveConstructorIndex && ((PrimitiveConstructorIndex) other).keyClass == keyClass && ((PrimitiveConstructorIndex) other).primitiveClass == primitiveClass;
     }
 
     @Override

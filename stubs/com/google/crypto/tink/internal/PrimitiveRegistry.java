@@ -4,13 +4,13 @@ package com.google.crypto.tink.internal;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class c0_2 {
-    /** Primitive constructors by {@link b0_2}. */
+public final class PrimitiveRegistry {
+    /** Primitive constructors by {@link PrimitiveConstructorIndex}. */
     public final Map<Object, Object> a;
     /** Primitive wrappers by primitive class. */
     public final Map<Object, Object> b;
 
-    public c0_2(Map<?, ?> constructors, Map<?, ?> wrappers) {
+    public PrimitiveRegistry(Map<?, ?> constructors, Map<?, ?> wrappers) {
         this.a = new HashMap<>(constructors);
         this.b = new HashMap<>(wrappers);
     }

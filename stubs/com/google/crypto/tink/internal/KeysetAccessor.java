@@ -3,6 +3,6 @@ package com.google.crypto.tink.internal;
 
 import keys.KeyMaterial;
 
-public interface e_2 {
-    e0_2 d(KeyMaterial keysetHandle);
+public interface KeysetAccessor {
+    Keyset d(KeyMaterial keysetHandle);
 }

@@ -3,11 +3,11 @@ package com.google.crypto.tink.internal;
 
 import java.util.Map;
 
-public final class e0_2 {
+public final class Keyset {
     public final int primaryKeyId;
     public final Map<Integer, byte[]> keys;
 
-    public e0_2(int primaryKeyId, Map<Integer, byte[]> keys) {
+    public Keyset(int primaryKeyId, Map<Integer, byte[]> keys) {
         this.primaryKeyId = primaryKeyId;
         this.keys = keys;
     }

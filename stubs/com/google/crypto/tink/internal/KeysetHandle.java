@@ -3,15 +3,15 @@ package com.google.crypto.tink.internal;
 
 import keys.KeyMaterial;
 
-public final class h implements KeyMaterial {
-    public final e0_2 g;
+public final class KeysetHandle implements KeyMaterial {
+    public final Keyset g;
 
-    public h(e0_2 keyset) {
+    public KeysetHandle(Keyset keyset) {
         this.g = keyset;
     }
 
     /** Keyset check: there must be keys, and the primary key id must be among them. */
-    public static void c0(e0_2 keyset) {
+    public static void c0(Keyset keyset) {
         if (keyset.keys.isEmpty()) {
             throw new IllegalArgumentException("keyset must contain at least one key");
         }
