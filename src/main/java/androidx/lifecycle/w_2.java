@@ -157,10 +157,10 @@ public final class w_2 implements com.google.crypto.tink.internal.KeysetAccessor
     }
 
     @Override
-    public final com.google.crypto.tink.internal.Keyset d(KeyMaterial keysetHandle) {
-        com.google.crypto.tink.internal.Keyset keyset = ((com.google.crypto.tink.internal.KeysetHandle) keysetHandle).g;
-        // The keyset goes through c0 before it is returned.
-        com.google.crypto.tink.internal.KeysetHandle.c0(keyset);
+    public final com.google.crypto.tink.internal.Keyset getKeyset(KeyMaterial keysetHandle) {
+        com.google.crypto.tink.internal.Keyset keyset = ((com.google.crypto.tink.internal.KeysetHandle) keysetHandle).keyset;
+        // The keyset goes through validateKeyset before it is returned.
+        com.google.crypto.tink.internal.KeysetHandle.validateKeyset(keyset);
         return keyset;
     }
 

@@ -4,5 +4,5 @@ package com.google.crypto.tink.internal;
 import keys.KeyMaterial;
 
 public interface KeysetAccessor {
-    Keyset d(KeyMaterial keysetHandle);
+    Keyset getKeyset(KeyMaterial keysetHandle);
 }

@@ -4,14 +4,14 @@ package com.google.crypto.tink.internal;
 import keys.KeyMaterial;
 
 public final class KeysetHandle implements KeyMaterial {
-    public final Keyset g;
+    public final Keyset keyset;
 
     public KeysetHandle(Keyset keyset) {
-        this.g = keyset;
+        this.keyset = keyset;
     }
 
     /** Keyset check: there must be keys, and the primary key id must be among them. */
-    public static void c0(Keyset keyset) {
+    public static void validateKeyset(Keyset keyset) {
         if (keyset.keys.isEmpty()) {
             throw new IllegalArgumentException("keyset must contain at least one key");
         }

@@ -1,14 +1,14 @@
-// Replaces Tink's PrimitiveConstructor (internal.PrimitiveConstructor): its key class a and primitive class b.
+// Replaces Tink's PrimitiveConstructor (internal.PrimitiveConstructor): its key class and primitive class.
 package com.google.crypto.tink.internal;
 
 import java.util.function.Function;
 
 public final class PrimitiveConstructor {
-    public final Class<?> a;
-    public final Class<?> b;
+    public final Class<?> keyClass;
+    public final Class<?> primitiveClass;
 
     public PrimitiveConstructor(Class<?> keyClass, Class<?> primitiveClass, Function<Object, Object> builder) {
-        this.a = keyClass;
-        this.b = primitiveClass;
+        this.keyClass = keyClass;
+        this.primitiveClass = primitiveClass;
     }
 }

@@ -6,12 +6,12 @@ import java.util.Map;
 
 public final class PrimitiveRegistry {
     /** Primitive constructors by {@link PrimitiveConstructorIndex}. */
-    public final Map<Object, Object> a;
+    public final Map<Object, Object> primitiveConstructorMap;
     /** Primitive wrappers by primitive class. */
-    public final Map<Object, Object> b;
+    public final Map<Object, Object> primitiveWrapperMap;
 
     public PrimitiveRegistry(Map<?, ?> constructors, Map<?, ?> wrappers) {
-        this.a = new HashMap<>(constructors);
-        this.b = new HashMap<>(wrappers);
+        this.primitiveConstructorMap = new HashMap<>(constructors);
+        this.primitiveWrapperMap = new HashMap<>(wrappers);
     }
 }

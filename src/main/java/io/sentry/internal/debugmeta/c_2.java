@@ -702,13 +702,13 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
     }
 
     /**
-     * Registers a constructor under a key made from its a and b fields. Registering an equal
+     * Registers a constructor under a key made from its key and primitive classes. Registering an equal
      * constructor again does nothing.
      */
     public void S(PrimitiveConstructor constructor) throws GeneralSecurityException {
         HashMap constructors = (HashMap) i;
         if (constructor != null) {
-            com.google.crypto.tink.internal.PrimitiveConstructorIndex key = new com.google.crypto.tink.internal.PrimitiveConstructorIndex(constructor.a, constructor.b);
+            com.google.crypto.tink.internal.PrimitiveConstructorIndex key = new com.google.crypto.tink.internal.PrimitiveConstructorIndex(constructor.keyClass, constructor.primitiveClass);
             if (constructors.containsKey(key)) {
                 PrimitiveConstructor existing = (PrimitiveConstructor) constructors.get(key);
                 // Equality is checked in both directions, so an asymmetric equals cannot let a
@@ -1140,8 +1140,8 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      */
     public c_2(PrimitiveRegistry registry) {
         h_2 = 3;
-        i = new HashMap<>(registry.a);
-        j = new HashMap<>(registry.b);
+        i = new HashMap<>(registry.primitiveConstructorMap);
+        j = new HashMap<>(registry.primitiveWrapperMap);
     }
 
     public c_2(byte[] keyValue, Provider provider) {
