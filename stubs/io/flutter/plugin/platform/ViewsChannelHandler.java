@@ -16,8 +16,8 @@ public class ViewsChannelHandler implements PlatformViewsHandler {
         this.i = controller;
     }
 
-    private k_2 controller() {
-        return (k_2) i;
+    private PlatformViewsController controller() {
+        return (PlatformViewsController) i;
     }
 
     private View view(int viewId) {
@@ -30,7 +30,7 @@ public class ViewsChannelHandler implements PlatformViewsHandler {
 
     @Override
     public void a(b_2 request) {
-        k_2 controller = controller();
+        PlatformViewsController controller = controller();
         if (controller.registry.factories.get((String) request.c) == null) {
             throw new IllegalStateException("Trying to create a platform view of unregistered type: " + request.c);
         }

@@ -48,7 +48,7 @@ import fragments.HostedFragment;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import io.flutter.embedding.engine.FlutterJNI;
-import io.flutter.plugin.platform.h;
+import io.flutter.plugin.platform.PlatformViewsAccessibilityDelegate;
 import io.sentry.ILogger;
 import io.sentry.android.core.d0_2;
 import io.sentry.j3_2;
@@ -127,7 +127,7 @@ import kotlin.Unit;
  * kind, and each method casts them. Calling a method on an instance built for another kind fails
  * with ClassCastException.
  */
-public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, AuthResultListener, h, PlatformViewsHandler,
+public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, AuthResultListener, PlatformViewsAccessibilityDelegate, PlatformViewsHandler,
         CacheAccess, KeyResponder, BinaryHandler {
     public static SharedState k;
     // Selects which of the merged behaviours this instance provides.
@@ -406,7 +406,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      */
     @Override
     public boolean B() {
-        FlutterJNI jni = ((io.flutter.plugin.platform.j_2) j).k;
+        FlutterJNI jni = ((io.flutter.plugin.platform.PlatformViewsController2) j).k;
         if (jni == null) {
             return false;
         }
@@ -753,31 +753,31 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
 
     @Override
     public void a(io.sentry.android.core.internal.threaddump.b_2 request) {
-        ((io.flutter.plugin.platform.k_2) i).B.a(request);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).B.a(request);
         throw null;
     }
 
     @Override
-    public void b(io.flutter.view.j_2 delegate) {
-        ((io.flutter.plugin.platform.k_2) i).o.a = delegate;
-        ((io.flutter.plugin.platform.j_2) j).m.a = delegate;
+    public void b(io.flutter.view.AccessibilityBridge delegate) {
+        ((io.flutter.plugin.platform.PlatformViewsController) i).o.a = delegate;
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).m.a = delegate;
     }
 
     @Override
     public boolean c(int viewId) {
-        ((io.flutter.plugin.platform.j_2) j).k(viewId);
-        return ((io.flutter.plugin.platform.k_2) i).c(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).k(viewId);
+        return ((io.flutter.plugin.platform.PlatformViewsController) i).c(viewId);
     }
 
     @Override
     public void d(ViewResizeRequest request, CallResult result) {
-        ((io.flutter.plugin.platform.j_2) j).k(request.viewId);
-        ((io.flutter.plugin.platform.k_2) i).B.d(request, result);
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).k(request.viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).B.d(request, result);
     }
 
     @Override
     public void e(boolean enabled) {
-        ((io.flutter.plugin.platform.k_2) ((io.flutter.plugin.platform.k_2) i).B.i).x = enabled;
+        ((io.flutter.plugin.platform.PlatformViewsController) ((io.flutter.plugin.platform.PlatformViewsController) i).B.i).x = enabled;
     }
 
     /**
@@ -840,8 +840,8 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
 
     @Override
     public void g(ViewTouch touch) {
-        ((io.flutter.plugin.platform.j_2) j).k(touch.viewId);
-        ((io.flutter.plugin.platform.k_2) i).B.g(touch);
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).k(touch.viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).B.g(touch);
     }
 
     /**
@@ -849,7 +849,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      */
     @Override
     public void h(io.sentry.android.core.internal.threaddump.b_2 request) {
-        ViewFactoryRegistry registry = ((io.flutter.plugin.platform.j_2) ((io.flutter.plugin.platform.j_2) j).u.i).h;
+        ViewFactoryRegistry registry = ((io.flutter.plugin.platform.PlatformViewsController2) ((io.flutter.plugin.platform.PlatformViewsController2) j).u.i).h;
         String viewType = (String) request.c;
         if (registry.factories.get(viewType) == null) {
             throw new IllegalStateException("Trying to create a platform view of unregistered type: " + viewType);
@@ -859,26 +859,26 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
 
     @Override
     public void i(int viewId, double width, double height) {
-        ((io.flutter.plugin.platform.j_2) j).k(viewId);
-        ((io.flutter.plugin.platform.k_2) i).B.i(viewId, width, height);
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).k(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).B.i(viewId, width, height);
     }
 
     @Override
     public void j(int viewId, int direction) {
-        ((io.flutter.plugin.platform.j_2) j).k(viewId);
-        ((io.flutter.plugin.platform.k_2) i).B.j(viewId, direction);
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).k(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).B.j(viewId, direction);
     }
 
     @Override
     public void k(int viewId) {
-        ((io.flutter.plugin.platform.j_2) j).k(viewId);
-        ((io.flutter.plugin.platform.k_2) i).k(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).k(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).k(viewId);
     }
 
     @Override
     public void l() {
-        ((io.flutter.plugin.platform.k_2) i).l();
-        ((io.flutter.plugin.platform.j_2) j).l();
+        ((io.flutter.plugin.platform.PlatformViewsController) i).l();
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).l();
     }
 
     /**
@@ -968,8 +968,8 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
 
     @Override
     public void q(int viewId) {
-        ((io.flutter.plugin.platform.j_2) j).k(viewId);
-        ((io.flutter.plugin.platform.k_2) i).B.q(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).k(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).B.q(viewId);
     }
 
     /**
@@ -991,7 +991,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
 
     @Override
     public long s(io.sentry.android.core.internal.threaddump.b_2 request) {
-        ((io.flutter.plugin.platform.k_2) i).B.s(request);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).B.s(request);
         throw null;
     }
 
@@ -1014,8 +1014,8 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
 
     @Override
     public void y(int viewId) {
-        ((io.flutter.plugin.platform.j_2) j).k(viewId);
-        ((io.flutter.plugin.platform.k_2) i).B.y(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).k(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).B.y(viewId);
     }
 
     /**

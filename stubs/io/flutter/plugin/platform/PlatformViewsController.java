@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
 
-public class k_2 {
+public class PlatformViewsController {
     public final Context context;
     public final platformviews.ViewFactoryRegistry registry = new platformviews.ViewFactoryRegistry();
     public final SparseArray<View> views = new SparseArray<>();
@@ -14,7 +14,7 @@ public class k_2 {
     /** synchronizeToNativeViewHierarchy */
     public boolean x = true;
 
-    public k_2(Context context) {
+    public PlatformViewsController(Context context) {
         this.context = context;
     }
 

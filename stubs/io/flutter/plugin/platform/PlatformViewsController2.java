@@ -4,7 +4,7 @@ package io.flutter.plugin.platform;
 import android.util.SparseArray;
 import android.view.View;
 
-public class j_2 {
+public class PlatformViewsController2 {
     public io.flutter.embedding.engine.FlutterJNI k;
     public final AccessibilityEventsDelegate m = new AccessibilityEventsDelegate();
     public final platformviews.ViewFactoryRegistry h = new platformviews.ViewFactoryRegistry();

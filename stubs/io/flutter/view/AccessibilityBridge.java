@@ -1,5 +1,5 @@
 // Replaces Flutter's AccessibilityBridge (a type only here).
 package io.flutter.view;
 
-public class j_2 {
+public class AccessibilityBridge {
 }

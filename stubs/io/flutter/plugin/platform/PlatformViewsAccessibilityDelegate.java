@@ -1,8 +1,8 @@
 // Replaces Flutter's PlatformViewsAccessibilityDelegate.
 package io.flutter.plugin.platform;
 
-public interface h {
-    void b(io.flutter.view.j_2 bridge);
+public interface PlatformViewsAccessibilityDelegate {
+    void b(io.flutter.view.AccessibilityBridge bridge);
 
     void l();
 
