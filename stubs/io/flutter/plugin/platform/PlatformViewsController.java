@@ -9,27 +9,27 @@ public class PlatformViewsController {
     public final Context context;
     public final platformviews.ViewFactoryRegistry registry = new platformviews.ViewFactoryRegistry();
     public final SparseArray<View> views = new SparseArray<>();
-    public final AccessibilityEventsDelegate o = new AccessibilityEventsDelegate();
-    public final ViewsChannelHandler B = new ViewsChannelHandler(this);
+    public final AccessibilityEventsDelegate accessibilityEventsDelegate = new AccessibilityEventsDelegate();
+    public final ViewsChannelHandler channelHandler = new ViewsChannelHandler(this);
     /** synchronizeToNativeViewHierarchy */
-    public boolean x = true;
+    public boolean synchronizeToNativeViewHierarchy = true;
 
     public PlatformViewsController(Context context) {
         this.context = context;
     }
 
     /** usesVirtualDisplay: no virtual displays here. */
-    public boolean c(int viewId) {
+    public boolean usesVirtualDisplay(int viewId) {
         return false;
     }
 
     /** getPlatformViewById */
-    public View k(int viewId) {
+    public View getPlatformViewById(int viewId) {
         return views.get(viewId);
     }
 
     /** detachAccessibilityBridge */
-    public void l() {
-        o.a = null;
+    public void detachAccessibilityBridge() {
+        accessibilityEventsDelegate.a = null;
     }
 }

@@ -5,19 +5,19 @@ import android.util.SparseArray;
 import android.view.View;
 
 public class PlatformViewsController2 {
-    public io.flutter.embedding.engine.FlutterJNI k;
-    public final AccessibilityEventsDelegate m = new AccessibilityEventsDelegate();
-    public final platformviews.ViewFactoryRegistry h = new platformviews.ViewFactoryRegistry();
+    public io.flutter.embedding.engine.FlutterJNI flutterJNI;
+    public final AccessibilityEventsDelegate accessibilityEventsDelegate = new AccessibilityEventsDelegate();
+    public final platformviews.ViewFactoryRegistry registry = new platformviews.ViewFactoryRegistry();
     public final SparseArray<View> views = new SparseArray<>();
-    public final ViewsChannelHandler u = new ViewsChannelHandler(this);
+    public final ViewsChannelHandler channelHandler = new ViewsChannelHandler(this);
 
     /** getPlatformViewById */
-    public View k(int viewId) {
+    public View getPlatformViewById(int viewId) {
         return views.get(viewId);
     }
 
     /** detachAccessibilityBridge */
-    public void l() {
-        m.a = null;
+    public void detachAccessibilityBridge() {
+        accessibilityEventsDelegate.a = null;
     }
 }

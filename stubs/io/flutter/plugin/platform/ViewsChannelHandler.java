@@ -59,7 +59,7 @@ public class ViewsChannelHandler implements PlatformViewsHandler {
 
     @Override
     public void e(boolean enabled) {
-        controller().x = enabled;
+        controller().synchronizeToNativeViewHierarchy = enabled;
     }
 
     @Override

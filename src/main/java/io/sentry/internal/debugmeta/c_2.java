@@ -406,7 +406,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      */
     @Override
     public boolean B() {
-        FlutterJNI jni = ((io.flutter.plugin.platform.PlatformViewsController2) j).k;
+        FlutterJNI jni = ((io.flutter.plugin.platform.PlatformViewsController2) j).flutterJNI;
         if (jni == null) {
             return false;
         }
@@ -753,31 +753,31 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
 
     @Override
     public void a(io.sentry.android.core.internal.threaddump.b_2 request) {
-        ((io.flutter.plugin.platform.PlatformViewsController) i).B.a(request);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.a(request);
         throw null;
     }
 
     @Override
     public void b(io.flutter.view.AccessibilityBridge delegate) {
-        ((io.flutter.plugin.platform.PlatformViewsController) i).o.a = delegate;
-        ((io.flutter.plugin.platform.PlatformViewsController2) j).m.a = delegate;
+        ((io.flutter.plugin.platform.PlatformViewsController) i).accessibilityEventsDelegate.a = delegate;
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).accessibilityEventsDelegate.a = delegate;
     }
 
     @Override
     public boolean c(int viewId) {
-        ((io.flutter.plugin.platform.PlatformViewsController2) j).k(viewId);
-        return ((io.flutter.plugin.platform.PlatformViewsController) i).c(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(viewId);
+        return ((io.flutter.plugin.platform.PlatformViewsController) i).usesVirtualDisplay(viewId);
     }
 
     @Override
     public void d(ViewResizeRequest request, CallResult result) {
-        ((io.flutter.plugin.platform.PlatformViewsController2) j).k(request.viewId);
-        ((io.flutter.plugin.platform.PlatformViewsController) i).B.d(request, result);
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(request.viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.d(request, result);
     }
 
     @Override
     public void e(boolean enabled) {
-        ((io.flutter.plugin.platform.PlatformViewsController) ((io.flutter.plugin.platform.PlatformViewsController) i).B.i).x = enabled;
+        ((io.flutter.plugin.platform.PlatformViewsController) ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.i).synchronizeToNativeViewHierarchy = enabled;
     }
 
     /**
@@ -840,8 +840,8 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
 
     @Override
     public void g(ViewTouch touch) {
-        ((io.flutter.plugin.platform.PlatformViewsController2) j).k(touch.viewId);
-        ((io.flutter.plugin.platform.PlatformViewsController) i).B.g(touch);
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(touch.viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.g(touch);
     }
 
     /**
@@ -849,7 +849,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      */
     @Override
     public void h(io.sentry.android.core.internal.threaddump.b_2 request) {
-        ViewFactoryRegistry registry = ((io.flutter.plugin.platform.PlatformViewsController2) ((io.flutter.plugin.platform.PlatformViewsController2) j).u.i).h;
+        ViewFactoryRegistry registry = ((io.flutter.plugin.platform.PlatformViewsController2) ((io.flutter.plugin.platform.PlatformViewsController2) j).channelHandler.i).registry;
         String viewType = (String) request.c;
         if (registry.factories.get(viewType) == null) {
             throw new IllegalStateException("Trying to create a platform view of unregistered type: " + viewType);
@@ -859,26 +859,26 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
 
     @Override
     public void i(int viewId, double width, double height) {
-        ((io.flutter.plugin.platform.PlatformViewsController2) j).k(viewId);
-        ((io.flutter.plugin.platform.PlatformViewsController) i).B.i(viewId, width, height);
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.i(viewId, width, height);
     }
 
     @Override
     public void j(int viewId, int direction) {
-        ((io.flutter.plugin.platform.PlatformViewsController2) j).k(viewId);
-        ((io.flutter.plugin.platform.PlatformViewsController) i).B.j(viewId, direction);
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.j(viewId, direction);
     }
 
     @Override
     public void k(int viewId) {
-        ((io.flutter.plugin.platform.PlatformViewsController2) j).k(viewId);
-        ((io.flutter.plugin.platform.PlatformViewsController) i).k(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).getPlatformViewById(viewId);
     }
 
     @Override
     public void l() {
-        ((io.flutter.plugin.platform.PlatformViewsController) i).l();
-        ((io.flutter.plugin.platform.PlatformViewsController2) j).l();
+        ((io.flutter.plugin.platform.PlatformViewsController) i).detachAccessibilityBridge();
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).detachAccessibilityBridge();
     }
 
     /**
@@ -968,8 +968,8 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
 
     @Override
     public void q(int viewId) {
-        ((io.flutter.plugin.platform.PlatformViewsController2) j).k(viewId);
-        ((io.flutter.plugin.platform.PlatformViewsController) i).B.q(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.q(viewId);
     }
 
     /**
@@ -991,7 +991,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
 
     @Override
     public long s(io.sentry.android.core.internal.threaddump.b_2 request) {
-        ((io.flutter.plugin.platform.PlatformViewsController) i).B.s(request);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.s(request);
         throw null;
     }
 
@@ -1014,8 +1014,8 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
 
     @Override
     public void y(int viewId) {
-        ((io.flutter.plugin.platform.PlatformViewsController2) j).k(viewId);
-        ((io.flutter.plugin.platform.PlatformViewsController) i).B.y(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.y(viewId);
     }
 
     /**
