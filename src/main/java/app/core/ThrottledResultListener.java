@@ -31,13 +31,13 @@ public final class ThrottledResultListener implements listeners.ResultListener {
      */
     public static internal.ConnectionTelemetryConfig getThrottleConfig(
         ApiConnection client,
-        com.google.android.gms.common.internal.a_2 options,
+        com.google.android.gms.common.internal.BaseGmsClient options,
         int apiId
     ) {
         internal.ConnectionTelemetryConfig config;
         int[] iArr;
 
-        final internal.ConnectionInfo telemetryConfig = options.u;
+        final internal.ConnectionInfo telemetryConfig = options.connectionInfo;
         if (telemetryConfig == null) {
             config = null;
         } else {
@@ -102,11 +102,11 @@ public final class ThrottledResultListener implements listeners.ResultListener {
         }
 
         api.ApiClient baseGmsClient = client.client;
-        if (!(baseGmsClient instanceof com.google.android.gms.common.internal.a_2)) {
+        if (!(baseGmsClient instanceof com.google.android.gms.common.internal.BaseGmsClient)) {
             return;
         }
 
-        com.google.android.gms.common.internal.a_2 gmsClient = (com.google.android.gms.common.internal.a_2) baseGmsClient;
+        com.google.android.gms.common.internal.BaseGmsClient gmsClient = (com.google.android.gms.common.internal.BaseGmsClient) baseGmsClient;
         // Timing is reported only for a positive timeout.
         boolean shouldReportIfNoCall = timeout > 0L;
         int statusCode = 0;
@@ -121,7 +121,7 @@ public final class ThrottledResultListener implements listeners.ResultListener {
             version = rootTelemetryConfiguration.version;
 
             // A per-client configuration overrides the timing flag and the invocation limit.
-            if (gmsClient.u != null && !gmsClient.e()) {
+            if (gmsClient.connectionInfo != null && !gmsClient.isConnecting()) {
                 internal.ConnectionTelemetryConfig throttleConfig =
                         getThrottleConfig(client, gmsClient, this.apiId);
                 if (throttleConfig == null) {
@@ -178,7 +178,7 @@ public final class ThrottledResultListener implements listeners.ResultListener {
 
         int apiId = this.apiId;
 
-        internal.MethodInvocation telemetryData = new internal.MethodInvocation(apiId, statusCode, errorCode, timeout, endTime, null, null, gmsClient.p, endTimeInMillis);
+        internal.MethodInvocation telemetryData = new internal.MethodInvocation(apiId, statusCode, errorCode, timeout, endTime, null, null, gmsClient.serviceId, endTimeInMillis);
         TelemetryMessage r =
                 new TelemetryMessage(telemetryData, version, batchPeriod, maxInvocations);
         Handler handler = this.manager.handler;

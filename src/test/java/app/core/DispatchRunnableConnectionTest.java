@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Binder;
 
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import connection.ConnectionResult;
 import internal.AccountAccessor;
@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DispatchRunnableConnectionTest {
     private final ApiManager manager = new ApiManager(null);
     private final ApiKey key = new ApiKey();
-    private a_2 client = new a_2();
+    private BaseGmsClient client = new BaseGmsClient();
     private ApiConnection connection;
 
     @Before
@@ -52,7 +52,7 @@ public class DispatchRunnableConnectionTest {
 
     @Test
     public void refusedServiceFailsTheConnectionWithCode10() {
-        client = new a_2() {
+        client = new BaseGmsClient() {
             @Override
             public void getRemoteService(AccountAccessor accessor, Set scopes) {
                 throw new SecurityException("not allowed");
@@ -79,7 +79,7 @@ public class DispatchRunnableConnectionTest {
 
     @Test
     public void signInFailureFailsConnectionAndDisconnectsSignInClient() {
-        a_2 signIn = new a_2();
+        BaseGmsClient signIn = new BaseGmsClient();
         signIn.connected = true;
         ConnectionResult denied = new ConnectionResult(4, null, null);
         new DispatchRunnable(new SignInCoordinator(callbacks(), signIn, null), 1, new SignInResponse(denied, null)).run();
@@ -95,7 +95,7 @@ public class DispatchRunnableConnectionTest {
         Set scopes = Collections.singleton("profile");
         ConnectionCallbacks callbacks = callbacks();
         callbacks.connected = true;
-        a_2 signIn = new a_2();
+        BaseGmsClient signIn = new BaseGmsClient();
         signIn.connected = true;
         SignInResponse response = new SignInResponse(new ConnectionResult(0, null, null),
                 new ResolveAccountResponse(new ConnectionResult(0, null, null), binder));
@@ -106,7 +106,7 @@ public class DispatchRunnableConnectionTest {
         assertFalse(signIn.connected);
 
         // Without scopes the sign-in fails with code 4.
-        new DispatchRunnable(new SignInCoordinator(callbacks(), new a_2(), null), 1, response).run();
+        new DispatchRunnable(new SignInCoordinator(callbacks(), new BaseGmsClient(), null), 1, response).run();
         assertEquals(4, connection.failure.errorCode);
     }
 

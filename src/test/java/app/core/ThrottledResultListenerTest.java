@@ -12,7 +12,7 @@ import android.os.SystemClock;
 
 import api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import connection.ConnectionResult;
 import internal.ConnectionInfo;
 import internal.ConnectionTelemetryConfig;
@@ -35,14 +35,14 @@ public class ThrottledResultListenerTest {
         RootTelemetryConfigManager.getInstance().config = null;
     }
 
-    private static ConnectionTelemetryConfig use(a_2 client, ConnectionTelemetryConfig config) {
-        client.u = new ConnectionInfo(config);
+    private static ConnectionTelemetryConfig use(BaseGmsClient client, ConnectionTelemetryConfig config) {
+        client.connectionInfo = new ConnectionInfo(config);
         return config;
     }
 
     @Test
     public void configFollowsAllowListBlockListAndLimit() {
-        a_2 client = new a_2();
+        BaseGmsClient client = new BaseGmsClient();
         ApiConnection connection = new ApiConnection(client);
         // An allow-list decides alone: the block-list is not read.
         ConnectionTelemetryConfig allow = use(client, new ConnectionTelemetryConfig(true, true, new int[] {1567}, 2, new int[] {1567}));
@@ -70,8 +70,8 @@ public class ThrottledResultListenerTest {
             return true;
         }));
         ApiKey key = new ApiKey();
-        a_2 client = new a_2();
-        client.p = 126;
+        BaseGmsClient client = new BaseGmsClient();
+        client.serviceId = 126;
         manager.connections.put(key, new ApiConnection(client));
         tasks.Task task = new tasks.Task();
         task.setException(new ApiException(new Status(17, "not connected", null, new ConnectionResult(8, null, null))));

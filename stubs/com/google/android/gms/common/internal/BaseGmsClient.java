@@ -9,17 +9,17 @@ import internal.AccountAccessor;
 import internal.ConnectionInfo;
 
 /** A plain client: it connects when asked for its service; no Play services process is bound. */
-public class a_2 implements ApiClient {
+public class BaseGmsClient implements ApiClient {
     /** Connection info the service sent on connect (carries the telemetry configuration). */
-    public ConnectionInfo u;
+    public ConnectionInfo connectionInfo;
     /** The service id in Play services. */
-    public int p;
+    public int serviceId;
     public boolean connecting;
     public boolean connected;
     public String disconnectReason;
 
     /** isConnecting */
-    public boolean e() {
+    public boolean isConnecting() {
         return connecting;
     }
 
