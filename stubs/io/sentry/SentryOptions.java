@@ -12,8 +12,8 @@ public class SentryOptions {
     private final JsonSerializer serializer = new JsonSerializer(this);
     private final List<IScopeObserver> scopeObservers = new CopyOnWriteArrayList<>();
     private final MainThreadChecker mainThreadChecker = new MainThreadChecker();
-    private final io.sentry.transport.f_2 dateProvider = System::currentTimeMillis;
-    private p0_2 executorService;
+    private final io.sentry.transport.ICurrentDateProvider dateProvider = System::currentTimeMillis;
+    private SentryExecutorService executorService;
     private String cacheDirPath;
     private long shutdownTimeoutMillis = 2000;
     private final int maxBreadcrumbs = 100;
@@ -34,13 +34,13 @@ public class SentryOptions {
         return mainThreadChecker;
     }
 
-    public io.sentry.transport.f_2 getDateProvider() {
+    public io.sentry.transport.ICurrentDateProvider getDateProvider() {
         return dateProvider;
     }
 
-    public synchronized p0_2 getExecutorService() {
+    public synchronized SentryExecutorService getExecutorService() {
         if (executorService == null) {
-            executorService = new p0_2();
+            executorService = new SentryExecutorService();
         }
         return executorService;
     }

@@ -2,16 +2,16 @@
 package io.sentry.util;
 
 public final class LazyEvaluator {
-    private final b_2 evaluator;
+    private final Evaluator evaluator;
     private Object value;
 
-    public LazyEvaluator(b_2 evaluator) {
+    public LazyEvaluator(Evaluator evaluator) {
         this.evaluator = evaluator;
     }
 
     public synchronized Object a() {
         if (value == null) {
-            value = evaluator.g();
+            value = evaluator.evaluate();
         }
         return value;
     }

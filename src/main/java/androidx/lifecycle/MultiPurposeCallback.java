@@ -24,8 +24,8 @@ import streams.StreamReader;
 import java.io.IOException;
 
 // The behaviour of each method is chosen by the kind stored in kind.
-public final class MultiPurposeCallback implements com.google.crypto.tink.internal.e_2, IoConsumer, IoFunction, IoHandler, k2_2,
-        io.sentry.ScopeCallback, io.sentry.util.b_2, io.sentry.transport.f_2, io.sentry.android.core.util.a_2 {
+public final class MultiPurposeCallback implements com.google.crypto.tink.internal.KeysetAccessor, IoConsumer, IoFunction, IoHandler, k2_2,
+        io.sentry.ScopeCallback, io.sentry.util.Evaluator, io.sentry.transport.ICurrentDateProvider, io.sentry.android.core.util.AndroidEvaluator {
     public final int kind;
 
     public MultiPurposeCallback(int kind) {
@@ -97,7 +97,7 @@ public final class MultiPurposeCallback implements com.google.crypto.tink.intern
     }
 
     @Override
-    public Object a(Context context) {
+    public Object evaluate(Context context) {
         switch(this.kind) {
             case 27:
                 try {
@@ -136,7 +136,7 @@ public final class MultiPurposeCallback implements com.google.crypto.tink.intern
     }
 
     @Override
-    public final Object g() {
+    public final Object evaluate() {
         switch(this.kind) {
             case 23:
                 return new s2_2();
@@ -151,16 +151,16 @@ public final class MultiPurposeCallback implements com.google.crypto.tink.intern
     }
 
     @Override
-    public final long c() {
+    public final long getCurrentTimeMillis() {
         // Uptime excludes deep sleep, so the value suits durations but not wall clock time.
         return SystemClock.uptimeMillis();
     }
 
     @Override
-    public final com.google.crypto.tink.internal.e0_2 d(KeyMaterial keysetHandle) {
-        com.google.crypto.tink.internal.e0_2 keyset = ((com.google.crypto.tink.internal.h) keysetHandle).g;
-        // The keyset goes through c0 before it is returned.
-        com.google.crypto.tink.internal.h.c0(keyset);
+    public final com.google.crypto.tink.internal.Keyset getKeyset(KeyMaterial keysetHandle) {
+        com.google.crypto.tink.internal.Keyset keyset = ((com.google.crypto.tink.internal.KeysetHandle) keysetHandle).keyset;
+        // The keyset goes through validateKeyset before it is returned.
+        com.google.crypto.tink.internal.KeysetHandle.validateKeyset(keyset);
         return keyset;
     }
 

@@ -66,9 +66,9 @@ import io.sentry.SpanId;
 import io.sentry.j3_2;
 import io.sentry.SmsStartFailureListener;
 import io.sentry.android.core.ActivityLifecycleIntegration;
-import io.sentry.android.core.p0_2;
+import io.sentry.android.core.LifecycleWatcher;
 import io.sentry.android.core.internal.gestures.SentryGestureListener;
-import io.sentry.android.replay.capture.p_2;
+import io.sentry.android.replay.capture.SessionCaptureStrategy;
 import io.sentry.protocol.App;
 import io.sentry.protocol.Contexts;
 import io.sentry.protocol.SentryId;
@@ -87,7 +87,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io.sentry.util.b_2, io.sentry.u3_2, io.sentry.i2_2, Listener {
+public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io.sentry.util.Evaluator, io.sentry.u3_2, io.sentry.IWithPropagationContext, Listener {
     // Selects which callback behaviour this instance performs on its target.
     public final int kind;
     public final Object target;
@@ -101,7 +101,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
     }
 
     @Override
-    public void a(ScopeSnapshot scopeSnapshot) {
+    public void accept(ScopeSnapshot scopeSnapshot) {
         IScope scopeBase = (IScope) this.target;
         ScopeSnapshot propagationContext = new ScopeSnapshot();
         Scope scope = (Scope) scopeBase;
@@ -231,16 +231,16 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                 }
             case 6:
                 {
-                    p0_2 startupTracker = (p0_2) this.target;
+                    LifecycleWatcher startupTracker = (LifecycleWatcher) this.target;
                     // Records the session start only once, while the stored value is still 0.
-                    if (startupTracker.h.get() == 0L) {
+                    if (startupTracker.lastUpdatedSession.get() == 0L) {
                         Session session = ((Scope) scopeBase).session;
                         if (session != null) {
                             Date date = session.started;
                             // started is cloned before use, so the stored millis come from a copy
                             // of the date.
                             if ((date == null ? null : (Date) date.clone()) != null) {
-                                AtomicLong atomicLong = startupTracker.h;
+                                AtomicLong atomicLong = startupTracker.lastUpdatedSession;
                                 Date date2 = session.started;
                                 atomicLong.set((date2 != null ? (Date) date2.clone() : null).getTime());
                             }
@@ -275,17 +275,17 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                 {
                     // Kinds 9 and default both push the current replay id into the scope; the
                     // default kind also tracks screen changes.
-                    io.sentry.android.replay.capture.e_2 captureStrategy = (io.sentry.android.replay.capture.h) this.target;
+                    io.sentry.android.replay.capture.BaseCaptureStrategy captureStrategy = (io.sentry.android.replay.capture.BufferCaptureStrategy) this.target;
                     scopeBase.getClass();
-                    SentryId replayId = captureStrategy.e();
+                    SentryId replayId = captureStrategy.getCurrentReplayId();
                     ((Scope) scopeBase).c(replayId);
                     return;
                 }
             default:
                 {
-                    io.sentry.android.replay.capture.e_2 captureStrategy = (p_2) this.target;
+                    io.sentry.android.replay.capture.BaseCaptureStrategy captureStrategy = (SessionCaptureStrategy) this.target;
                     scopeBase.getClass();
-                    SentryId replayId = captureStrategy.e();
+                    SentryId replayId = captureStrategy.getCurrentReplayId();
                     Scope scope = (Scope) scopeBase;
                     scope.c(replayId);
                     String screen = scope.screen;
@@ -299,25 +299,25 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                     } else {
                         screen = null;
                     }
-                    io.sentry.android.replay.capture.c_2 screenDelegate = captureStrategy.l;
-                    DelegatedProperty property = io.sentry.android.replay.capture.e_2.q[2];
+                    io.sentry.android.replay.capture.PersistableAtomicProperty screenDelegate = captureStrategy.screenAtStart;
+                    DelegatedProperty property = io.sentry.android.replay.capture.BaseCaptureStrategy.delegatedProperties[2];
                     screenDelegate.getClass();
                     property.getClass();
                     // Atomic swap, so only a real change produces a change event.
-                    Object previous = screenDelegate.a.getAndSet(screen);
+                    Object previous = screenDelegate.value.getAndSet(screen);
                     if (!Intrinsics.areEqual(previous, screen)) {
-                        io.sentry.android.replay.capture.b_2 change = new io.sentry.android.replay.capture.b_2(previous, screen,
-                                screenDelegate.c, 3);
-                        io.sentry.android.replay.capture.e_2 owner = screenDelegate.b;
-                        SentryOptions sentryOptions = owner.a_3;
+                        io.sentry.android.replay.capture.PropertyChangeTask change = new io.sentry.android.replay.capture.PropertyChangeTask(previous, screen,
+                                screenDelegate.onChange, 3);
+                        io.sentry.android.replay.capture.BaseCaptureStrategy owner = screenDelegate.owner;
+                        SentryOptions sentryOptions = owner.options;
                         // The change runs off the main thread; when already off it, it runs inline
                         // and failures are only logged.
                         if (sentryOptions.getMainThreadChecker().isMainThread()) {
-                            SessionEvent.submit(io.sentry.android.replay.capture.e_2.a(owner), sentryOptions, "CaptureStrategy.runInBackground",
+                            SessionEvent.submit(io.sentry.android.replay.capture.BaseCaptureStrategy.getReplayExecutor(owner), sentryOptions, "CaptureStrategy.runInBackground",
                                     new IndexedRunnable(change, 11));
                         } else {
                             try {
-                                change.a();
+                                change.run();
                             } catch (Throwable e) {
                                 sentryOptions.getLogger()
                                         .log(SentryLevel.ERROR, "Failed to execute task CaptureStrategy.runInBackground", e);
@@ -348,30 +348,30 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
     }
 
     @Override
-    public Object g() {
+    public Object evaluate() {
         // Kind 11 returns the serializer; every other kind builds the breadcrumbs queue.
         switch (this.kind) {
             case 11:
-                return ((io.sentry.cache.c_2) this.target).h.getSerializer();
+                return ((io.sentry.cache.CacheStrategy) this.target).options.getSerializer();
             default:
                 {
-                    io.sentry.cache.g_2 scopeObserver = (io.sentry.cache.g_2) this.target;
-                    SentryOptions sentryOptions = scopeObserver.a;
-                    File cacheDir = io.sentry.cache.a_2.b(sentryOptions, ".scope-cache");
-                    io.sentry.cache.tape.f_2 queue;
+                    io.sentry.cache.PersistingScopeObserver scopeObserver = (io.sentry.cache.PersistingScopeObserver) this.target;
+                    SentryOptions sentryOptions = scopeObserver.options;
+                    File cacheDir = io.sentry.cache.CacheUtils.ensureCacheDir(sentryOptions, ".scope-cache");
+                    io.sentry.cache.tape.ObjectQueue queue;
                     // Without a cache dir an in-memory queue is used, so breadcrumbs are not
                     // persisted.
                     if (cacheDir == null) {
                         sentryOptions.getLogger().log(SentryLevel.INFO, "Cache dir is not set, cannot store in scope cache");
-                        queue = new io.sentry.cache.tape.b_2();
+                        queue = new io.sentry.cache.tape.InMemoryObjectQueue();
                     } else {
                         File file = new File(cacheDir, "breadcrumbs.json");
-                        io.sentry.cache.tape.i_2 queueFile;
+                        io.sentry.cache.tape.QueueFile queueFile;
                         try {
                             int maxBreadcrumbs = sentryOptions.getMaxBreadcrumbs();
-                            RandomAccessFile randomAccessFile = io.sentry.cache.tape.i_2.h(file);
+                            RandomAccessFile randomAccessFile = io.sentry.cache.tape.QueueFile.initializeFromFile(file);
                             try {
-                                queueFile = new io.sentry.cache.tape.i_2(file, randomAccessFile, maxBreadcrumbs);
+                                queueFile = new io.sentry.cache.tape.QueueFile(file, randomAccessFile, maxBreadcrumbs);
                             } catch (Throwable th) {
                                 // The file handle is closed if the constructor fails, so it does
                                 // not leak before the exception propagates.
@@ -384,20 +384,20 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                             try {
                                 file.delete();
                                 int maxBreadcrumbs = sentryOptions.getMaxBreadcrumbs();
-                                RandomAccessFile randomAccessFile = io.sentry.cache.tape.i_2.h(file);
+                                RandomAccessFile randomAccessFile = io.sentry.cache.tape.QueueFile.initializeFromFile(file);
                                 try {
-                                    queueFile = new io.sentry.cache.tape.i_2(file, randomAccessFile, maxBreadcrumbs);
+                                    queueFile = new io.sentry.cache.tape.QueueFile(file, randomAccessFile, maxBreadcrumbs);
                                 } catch (Throwable th) {
                                     randomAccessFile.close();
                                     throw th;
                                 }
                             } catch (IOException e) {
                                 sentryOptions.getLogger().log(SentryLevel.ERROR, "Failed to create breadcrumbs queue", e);
-                                return new io.sentry.cache.tape.b_2();
+                                return new io.sentry.cache.tape.InMemoryObjectQueue();
                             }
                         }
                         DispatchTask converter = new DispatchTask(scopeObserver, 28);
-                        queue = new io.sentry.cache.tape.e_2(queueFile, converter);
+                        queue = new io.sentry.cache.tape.FileObjectQueue(queueFile, converter);
                     }
                     return queue;
                 }

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import io.sentry.r0_2;
+import io.sentry.ISpan;
 
 import java.io.File;
 import java.util.Comparator;
@@ -44,11 +44,11 @@ public final class SortComparator implements Comparator<Object> {
                 }
             case 1:
                 {
-                    r0_2 left = (r0_2) first;
-                    r0_2 right = (r0_2) second;
-                    int order = left.t().a(right.t());
+                    ISpan left = (ISpan) first;
+                    ISpan right = (ISpan) second;
+                    int order = left.getStartDate().a(right.getStartDate());
                     // Ties on the first key fall back to the natural order of a second field.
-                    return order == 0 ? left.l().i.h_2.compareTo(right.l().i.h_2) : order;
+                    return order == 0 ? left.getSpanContext().i.h_2.compareTo(right.getSpanContext().i.h_2) : order;
                 }
             case 2:
                 {

@@ -176,7 +176,7 @@ class j3_2 : ObjectWriter, EmojiSpanCallback, MessageReply, Flow<Any?> {
         }
     }
 
-    constructor(id: io.sentry.protocol.SentryId, version: io.sentry.protocol.r_2, item: SentryEnvelopeItem) {
+    constructor(id: io.sentry.protocol.SentryId, version: io.sentry.protocol.SdkVersion, item: SentryEnvelopeItem) {
         tag = 5
         primary = SentryEnvelopeHeader(id, version, null)
         val list = ArrayList<Any?>(1)
@@ -184,9 +184,9 @@ class j3_2 : ObjectWriter, EmojiSpanCallback, MessageReply, Flow<Any?> {
         secondary = list
     }
 
-    constructor(logger: ILogger, rootItem: u4_2) {
+    constructor(logger: ILogger, rootItem: StackItem) {
         tag = 6
-        val deque = LinkedBlockingDeque<u4_2>()
+        val deque = LinkedBlockingDeque<StackItem>()
         primary = deque
         Preconditions.requireNonNull(logger, "logger is required")
         secondary = logger
@@ -343,14 +343,14 @@ class j3_2 : ObjectWriter, EmojiSpanCallback, MessageReply, Flow<Any?> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun peekEnvelope(): u4_2? {
-        return (primary as LinkedBlockingDeque<u4_2>).peek()
+    fun peekEnvelope(): StackItem? {
+        return (primary as LinkedBlockingDeque<StackItem>).peek()
     }
 
     @Suppress("UNCHECKED_CAST")
     fun addPair(first: String?, second: String?) {
-        val pair = io.sentry.protocol.u_2(first, second)
-        (secondary as CopyOnWriteArraySet<io.sentry.protocol.u_2>).add(pair)
+        val pair = io.sentry.protocol.SentryPackage(first, second)
+        (secondary as CopyOnWriteArraySet<io.sentry.protocol.SentryPackage>).add(pair)
     }
 
     /** Runs the start action through a safe sink, then collects the upstream source. */

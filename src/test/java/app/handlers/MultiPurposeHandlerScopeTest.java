@@ -81,19 +81,19 @@ public class MultiPurposeHandlerScopeTest {
 
     @Test
     public void sessionStartIsStoredOnce() {
-        io.sentry.android.core.p0_2 tracker = new io.sentry.android.core.p0_2();
+        io.sentry.android.core.LifecycleWatcher tracker = new io.sentry.android.core.LifecycleWatcher();
         scope.session = new Session(new Date(1234L));
         new MultiPurposeHandler(tracker, 6).run(scope);
         scope.session = new Session(new Date(9999L));
         new MultiPurposeHandler(tracker, 6).run(scope);
-        assertEquals(1234L, tracker.h.get());
+        assertEquals(1234L, tracker.lastUpdatedSession.get());
     }
 
     @Test
     public void newTraceAndClearedScope() {
         scope.fingerprint.add("f");
         scope.tags.put("t", "v");
-        new MultiPurposeHandler(scope, 0).a(null);
+        new MultiPurposeHandler(scope, 0).accept(null);
         assertEquals(List.of("trace:auto"), seen);
 
         // MultiPurposeCallback's ScopeCallback: scope.clear()

@@ -2,17 +2,17 @@
 package io.sentry.android.core;
 
 import io.sentry.SentryDate;
-import io.sentry.r0_2;
+import io.sentry.ISpan;
 
 public final class ActivityLifecycleIntegration {
     /** finishExceededTtfdSpan: an unfinished TTFD span ends at the TTID end (or its own start), marked deadline exceeded. */
-    public static void d(r0_2 ttfdSpan, r0_2 ttidSpan) {
+    public static void d(ISpan ttfdSpan, ISpan ttidSpan) {
         if (ttfdSpan == null || ttfdSpan.isFinished()) {
             return;
         }
-        String description = ttfdSpan.l().description;
-        ttfdSpan.l().description = (description == null ? "" : description) + " - Deadline Exceeded";
+        String description = ttfdSpan.getSpanContext().description;
+        ttfdSpan.getSpanContext().description = (description == null ? "" : description) + " - Deadline Exceeded";
         SentryDate ttidEnd = ttidSpan != null ? ttidSpan.getFinishDate() : null;
-        ttfdSpan.finish("deadline_exceeded", ttidEnd != null ? ttidEnd : ttfdSpan.t());
+        ttfdSpan.finish("deadline_exceeded", ttidEnd != null ? ttidEnd : ttfdSpan.getStartDate());
     }
 }

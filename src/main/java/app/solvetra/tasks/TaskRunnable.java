@@ -23,11 +23,11 @@ import io.sentry.android.core.ActivityLifecycleIntegration;
 import io.sentry.android.core.AnrIntegration;
 import io.sentry.android.core.SentryAndroidOptions;
 import io.sentry.android.core.SystemEventsBreadcrumbsIntegration;
-import io.sentry.c0_2;
+import io.sentry.Scopes;
 import io.sentry.l4_2;
-import io.sentry.p0_2;
-import io.sentry.protocol.e0_2;
-import io.sentry.r0_2;
+import io.sentry.SentryExecutorService;
+import io.sentry.protocol.User;
+import io.sentry.ISpan;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -71,7 +71,7 @@ public final class TaskRunnable implements Runnable {
     public final Object argument;
 
     // Creates task 8 for ActivityLifecycleIntegration; the integration itself is not stored.
-    public TaskRunnable(ActivityLifecycleIntegration integration, r0_2 target, r0_2 argument) {
+    public TaskRunnable(ActivityLifecycleIntegration integration, ISpan target, ISpan argument) {
         // This constructor always gives id 8. The integration parameter only selects this overload
         // and is not kept.
         this.taskId = 8;
@@ -127,11 +127,11 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 5: {
-                final c0_2 owner = (c0_2) this.target;
-                final p0_2 client = (p0_2) this.argument;
+                final Scopes owner = (Scopes) this.target;
+                final SentryExecutorService client = (SentryExecutorService) this.argument;
                 // The shutdown timeout is read from the options when this task runs, not when it
                 // was created.
-                client.m(owner.a_3.getShutdownTimeoutMillis());
+                client.close(owner.options.getShutdownTimeoutMillis());
                 return;
             }
             case 6: {
@@ -157,7 +157,7 @@ public final class TaskRunnable implements Runnable {
                         // Without a configured URL the default local Spotlight stream endpoint is used
                         final String connectionUrl = spotlightConnectionUrl != null
                                 ? spotlightIntegration.h.getSpotlightConnectionUrl()
-                                : io.sentry.util.e_2.a ? "http://10.0.2.2:8969/stream" : "http://localhost:8969/stream";
+                                : io.sentry.util.Platform.isAndroid ? "http://10.0.2.2:8969/stream" : "http://localhost:8969/stream";
                         final HttpURLConnection urlConnection = SpotlightIntegration.d(connectionUrl);
                         // Try-with-resources closes the gzip stream before the connection's output
                         // stream. The gzip trailer is therefore written while the underlying
@@ -190,8 +190,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 8: {
-                final r0_2 first = (r0_2) this.target;
-                final r0_2 second = (r0_2) this.argument;
+                final ISpan first = (ISpan) this.target;
+                final ISpan second = (ISpan) this.argument;
                 ActivityLifecycleIntegration.d(first, second);
                 return;
             }
@@ -223,12 +223,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 11: {
-                final io.sentry.android.core.internal.util.m_2 collector = (io.sentry.android.core.internal.util.m_2) this.target;
+                final io.sentry.android.core.internal.util.SentryFrameMetricsCollector collector = (io.sentry.android.core.internal.util.SentryFrameMetricsCollector) this.target;
                 final ILogger iLogger = (ILogger) this.argument;
                 try {
                     // Choreographer.getInstance() throws on a thread that has no Looper. The
                     // failure is logged, and the field keeps its previous value.
-                    collector.q = Choreographer.getInstance();
+                    collector.choreographer = Choreographer.getInstance();
                 }
                 catch (Throwable t) {
                     iLogger.log(SentryLevel.ERROR, "Error retrieving Choreographer instance. Slow and frozen frames will not be reported.", t);
@@ -236,20 +236,20 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 12: {
-                final io.sentry.android.replay.a0_2 recorder = (io.sentry.android.replay.a0_2) this.target;
-                final io.sentry.android.replay.viewhierarchy.e_2 hierarchy = (io.sentry.android.replay.viewhierarchy.e_2) this.argument;
+                final io.sentry.android.replay.ScreenshotRecorder recorder = (io.sentry.android.replay.ScreenshotRecorder) this.target;
+                final io.sentry.android.replay.viewhierarchy.ViewHierarchyNode hierarchy = (io.sentry.android.replay.viewhierarchy.ViewHierarchyNode) this.argument;
                 recorder.getClass();
-                final Bitmap bitmap = recorder.p;
+                final Bitmap bitmap = recorder.screenshot;
                 // The canvas draws straight into the bitmap. Everything drawn while walking the
                 // hierarchy lands in the same bitmap that is handed on next.
                 final Canvas canvas = new Canvas(bitmap);
-                canvas.setMatrix((Matrix) ((Lazy) recorder.r).getValue());
+                canvas.setMatrix((Matrix) ((Lazy) recorder.prescaledMatrix).getValue());
                 // Drawing must finish before the bitmap is handed on, and the two flags are set
                 // only after that.
-                hierarchy.a(new DrawTask(recorder, 1, canvas));
-                recorder.l.l(bitmap);
-                recorder.u.set(true);
-                recorder.s.set(false);
+                hierarchy.traverse(new DrawTask(recorder, 1, canvas));
+                recorder.screenshotRecorderCallback.l(bitmap);
+                recorder.lastCaptureSuccessful.set(true);
+                recorder.contentChanged.set(false);
                 return;
             }
             case 13: {
@@ -279,61 +279,61 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 15: {
-                final io.sentry.cache.g_2 observer = (io.sentry.cache.g_2) this.target;
+                final io.sentry.cache.PersistingScopeObserver observer = (io.sentry.cache.PersistingScopeObserver) this.target;
                 final io.sentry.protocol.SentryId replay = (io.sentry.protocol.SentryId) this.argument;
-                observer.q(replay, "replay.json");
+                observer.store(replay, "replay.json");
                 return;
             }
             case 16: {
-                final io.sentry.cache.g_2 observer = (io.sentry.cache.g_2) this.target;
-                final e0_2 user = (e0_2) this.argument;
+                final io.sentry.cache.PersistingScopeObserver observer = (io.sentry.cache.PersistingScopeObserver) this.target;
+                final User user = (User) this.argument;
                 if (user == null) {
                     // A null user deletes the stored file instead of writing a null value.
-                    observer.n("user.json");
+                    observer.delete("user.json");
                 }
                 else {
-                    observer.q(user, "user.json");
+                    observer.store(user, "user.json");
                 }
                 return;
             }
             case 17: {
-                final io.sentry.cache.g_2 observer = (io.sentry.cache.g_2) this.target;
-                final io.sentry.d_2 breadcrumb = (io.sentry.d_2) this.argument;
+                final io.sentry.cache.PersistingScopeObserver observer = (io.sentry.cache.PersistingScopeObserver) this.target;
+                final io.sentry.Breadcrumb breadcrumb = (io.sentry.Breadcrumb) this.argument;
                 try {
-                    ((io.sentry.cache.tape.f_2) observer.b.a()).h(breadcrumb);
+                    ((io.sentry.cache.tape.ObjectQueue) observer.breadcrumbsQueue.a()).add(breadcrumb);
                 }
                 catch (IOException e) {
-                    observer.a.getLogger().log(SentryLevel.ERROR, "Failed to add breadcrumb to file queue", e);
+                    observer.options.getLogger().log(SentryLevel.ERROR, "Failed to add breadcrumb to file queue", e);
                 }
                 return;
             }
             case 18: {
-                final io.sentry.cache.g_2 observer = (io.sentry.cache.g_2) this.target;
+                final io.sentry.cache.PersistingScopeObserver observer = (io.sentry.cache.PersistingScopeObserver) this.target;
                 final io.sentry.protocol.Contexts contexts = (io.sentry.protocol.Contexts) this.argument;
-                observer.q(contexts, "contexts.json");
+                observer.store(contexts, "contexts.json");
                 return;
             }
             case 19: {
-                final io.sentry.cache.g_2 observer = (io.sentry.cache.g_2) this.target;
+                final io.sentry.cache.PersistingScopeObserver observer = (io.sentry.cache.PersistingScopeObserver) this.target;
                 final String transaction = (String) this.argument;
                 if (transaction == null) {
                     // A null transaction deletes the stored file, the same way as a null user in
                     // task 16.
-                    observer.n("transaction.json");
+                    observer.delete("transaction.json");
                 }
                 else {
-                    observer.q(transaction, "transaction.json");
+                    observer.store(transaction, "transaction.json");
                 }
                 return;
             }
             case 20: {
-                final io.sentry.cache.g_2 observer = (io.sentry.cache.g_2) this.target;
+                final io.sentry.cache.PersistingScopeObserver observer = (io.sentry.cache.PersistingScopeObserver) this.target;
                 final Runnable runnable = (Runnable) this.argument;
                 try {
                     runnable.run();
                 }
                 catch (Throwable t) {
-                    observer.a.getLogger().log(SentryLevel.ERROR, "Serialization task failed", t);
+                    observer.options.getLogger().log(SentryLevel.ERROR, "Serialization task failed", t);
                 }
                 return;
             }

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import io.sentry.SentryOptions;
-import io.sentry.d_2;
-import io.sentry.cache.g_2;
+import io.sentry.Breadcrumb;
+import io.sentry.cache.PersistingScopeObserver;
 import io.sentry.protocol.SentryId;
-import io.sentry.protocol.e0_2;
+import io.sentry.protocol.User;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -32,14 +32,14 @@ public class ScopeCacheTaskTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private SentryOptions options;
-    private g_2 observer;
+    private PersistingScopeObserver observer;
     private File cache;
 
     @Before
     public void setUp() {
         options = new SentryOptions();
         options.setCacheDirPath(tmp.getRoot().getPath());
-        observer = new g_2(options);
+        observer = new PersistingScopeObserver(options);
         cache = new File(tmp.getRoot(), ".scope-cache");
     }
 
@@ -49,7 +49,7 @@ public class ScopeCacheTaskTest {
 
     @Test
     public void tasksWriteTheirFilesAndNullDeletesThem() throws Exception {
-        e0_2 user = new e0_2();
+        User user = new User();
         user.id = "42";
         new TaskRunnable(observer, 16, user).run();
         new TaskRunnable(observer, 19, "checkout").run();
@@ -69,7 +69,7 @@ public class ScopeCacheTaskTest {
         options.getScopeObservers().add(observer);
         io.sentry.Scope scope = new io.sentry.Scope(options);
         new app.handlers.MultiPurposeHandler("Home", 3).run(scope);
-        options.getExecutorService().m(5000);
+        options.getExecutorService().close(5000);
         assertEquals("{\"app\":{\"view_names\":[\"Home\"]}}", read("contexts.json"));
 
         // A failing serialization task is only logged.
@@ -81,7 +81,7 @@ public class ScopeCacheTaskTest {
     @Test
     public void breadcrumbsQueueKeepsTheNewestUpToTheMaximum() throws Exception {
         for (int n = 0; n <= options.getMaxBreadcrumbs(); n++) {
-            d_2 crumb = new d_2(new Date(0));
+            Breadcrumb crumb = new Breadcrumb(new Date(0));
             crumb.message = "m" + n;
             new TaskRunnable(observer, 17, crumb).run();
         }
@@ -104,12 +104,12 @@ public class ScopeCacheTaskTest {
     public void corruptQueueFileIsRecreatedAndNoCacheDirKeepsCrumbsInMemory() throws Exception {
         cache.mkdirs();
         Files.write(new File(cache, "breadcrumbs.json").toPath(), new byte[] {1, 2, 3});
-        new TaskRunnable(observer, 17, new d_2(new Date())).run();
+        new TaskRunnable(observer, 17, new Breadcrumb(new Date())).run();
         assertTrue(new File(cache, "breadcrumbs.json").length() > 8);
 
         SentryOptions noCache = new SentryOptions();
-        g_2 memoryObserver = new g_2(noCache);
-        new TaskRunnable(memoryObserver, 17, new d_2(new Date())).run();
-        assertTrue(memoryObserver.b.a() instanceof io.sentry.cache.tape.b_2);
+        PersistingScopeObserver memoryObserver = new PersistingScopeObserver(noCache);
+        new TaskRunnable(memoryObserver, 17, new Breadcrumb(new Date())).run();
+        assertTrue(memoryObserver.breadcrumbsQueue.a() instanceof io.sentry.cache.tape.InMemoryObjectQueue);
     }
 }

@@ -26,10 +26,10 @@ import channels.ViewTouch;
 import collectors.MappingCollector;
 import app.data.PreferenceFlow;
 
-import com.google.crypto.tink.internal.c0_2;
+import com.google.crypto.tink.internal.PrimitiveRegistry;
 import com.google.crypto.tink.internal.f0_2;
 import com.google.crypto.tink.internal.SmsCodeSession;
-import com.google.crypto.tink.internal.y;
+import com.google.crypto.tink.internal.PrimitiveConstructor;
 
 import checks.Preconditions;
 
@@ -48,7 +48,7 @@ import fragments.HostedFragment;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import io.flutter.embedding.engine.FlutterJNI;
-import io.flutter.plugin.platform.h;
+import io.flutter.plugin.platform.PlatformViewsAccessibilityDelegate;
 import io.sentry.ILogger;
 import io.sentry.android.core.d0_2;
 import io.sentry.j3_2;
@@ -127,7 +127,7 @@ import kotlin.Unit;
  * kind, and each method casts them. Calling a method on an instance built for another kind fails
  * with ClassCastException.
  */
-public final class c_2 implements a_2, PseudoRandomFunction, Flow, AuthResultListener, h, PlatformViewsHandler,
+public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, AuthResultListener, PlatformViewsAccessibilityDelegate, PlatformViewsHandler,
         CacheAccess, KeyResponder, BinaryHandler {
     public static SharedState k;
     // Selects which of the merged behaviours this instance provides.
@@ -406,7 +406,7 @@ public final class c_2 implements a_2, PseudoRandomFunction, Flow, AuthResultLis
      */
     @Override
     public boolean B() {
-        FlutterJNI jni = ((io.flutter.plugin.platform.j_2) j).k;
+        FlutterJNI jni = ((io.flutter.plugin.platform.PlatformViewsController2) j).flutterJNI;
         if (jni == null) {
             return false;
         }
@@ -702,15 +702,15 @@ public final class c_2 implements a_2, PseudoRandomFunction, Flow, AuthResultLis
     }
 
     /**
-     * Registers a constructor under a key made from its a and b fields. Registering an equal
+     * Registers a constructor under a key made from its key and primitive classes. Registering an equal
      * constructor again does nothing.
      */
-    public void S(y constructor) throws GeneralSecurityException {
+    public void S(PrimitiveConstructor constructor) throws GeneralSecurityException {
         HashMap constructors = (HashMap) i;
         if (constructor != null) {
-            com.google.crypto.tink.internal.b0_2 key = new com.google.crypto.tink.internal.b0_2(constructor.a, constructor.b);
+            com.google.crypto.tink.internal.PrimitiveConstructorIndex key = new com.google.crypto.tink.internal.PrimitiveConstructorIndex(constructor.keyClass, constructor.primitiveClass);
             if (constructors.containsKey(key)) {
-                y existing = (y) constructors.get(key);
+                PrimitiveConstructor existing = (PrimitiveConstructor) constructors.get(key);
                 // Equality is checked in both directions, so an asymmetric equals cannot let a
                 // different object pass.
                 if (existing.equals(constructor) && constructor.equals(existing)) {
@@ -753,31 +753,31 @@ public final class c_2 implements a_2, PseudoRandomFunction, Flow, AuthResultLis
 
     @Override
     public void a(io.sentry.android.core.internal.threaddump.b_2 request) {
-        ((io.flutter.plugin.platform.k_2) i).B.a(request);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.a(request);
         throw null;
     }
 
     @Override
-    public void b(io.flutter.view.j_2 delegate) {
-        ((io.flutter.plugin.platform.k_2) i).o.a = delegate;
-        ((io.flutter.plugin.platform.j_2) j).m.a = delegate;
+    public void b(io.flutter.view.AccessibilityBridge delegate) {
+        ((io.flutter.plugin.platform.PlatformViewsController) i).accessibilityEventsDelegate.a = delegate;
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).accessibilityEventsDelegate.a = delegate;
     }
 
     @Override
     public boolean c(int viewId) {
-        ((io.flutter.plugin.platform.j_2) j).k(viewId);
-        return ((io.flutter.plugin.platform.k_2) i).c(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(viewId);
+        return ((io.flutter.plugin.platform.PlatformViewsController) i).usesVirtualDisplay(viewId);
     }
 
     @Override
     public void d(ViewResizeRequest request, CallResult result) {
-        ((io.flutter.plugin.platform.j_2) j).k(request.viewId);
-        ((io.flutter.plugin.platform.k_2) i).B.d(request, result);
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(request.viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.d(request, result);
     }
 
     @Override
     public void e(boolean enabled) {
-        ((io.flutter.plugin.platform.k_2) ((io.flutter.plugin.platform.k_2) i).B.i).x = enabled;
+        ((io.flutter.plugin.platform.PlatformViewsController) ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.i).synchronizeToNativeViewHierarchy = enabled;
     }
 
     /**
@@ -785,7 +785,7 @@ public final class c_2 implements a_2, PseudoRandomFunction, Flow, AuthResultLis
      * Both return null rather than an empty list.
      */
     @Override
-    public List f() {
+    public List loadDebugMeta() {
         switch (h_2) {
             case 0:
                 {
@@ -840,8 +840,8 @@ public final class c_2 implements a_2, PseudoRandomFunction, Flow, AuthResultLis
 
     @Override
     public void g(ViewTouch touch) {
-        ((io.flutter.plugin.platform.j_2) j).k(touch.viewId);
-        ((io.flutter.plugin.platform.k_2) i).B.g(touch);
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(touch.viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.g(touch);
     }
 
     /**
@@ -849,7 +849,7 @@ public final class c_2 implements a_2, PseudoRandomFunction, Flow, AuthResultLis
      */
     @Override
     public void h(io.sentry.android.core.internal.threaddump.b_2 request) {
-        ViewFactoryRegistry registry = ((io.flutter.plugin.platform.j_2) ((io.flutter.plugin.platform.j_2) j).u.i).h;
+        ViewFactoryRegistry registry = ((io.flutter.plugin.platform.PlatformViewsController2) ((io.flutter.plugin.platform.PlatformViewsController2) j).channelHandler.i).registry;
         String viewType = (String) request.c;
         if (registry.factories.get(viewType) == null) {
             throw new IllegalStateException("Trying to create a platform view of unregistered type: " + viewType);
@@ -859,26 +859,26 @@ public final class c_2 implements a_2, PseudoRandomFunction, Flow, AuthResultLis
 
     @Override
     public void i(int viewId, double width, double height) {
-        ((io.flutter.plugin.platform.j_2) j).k(viewId);
-        ((io.flutter.plugin.platform.k_2) i).B.i(viewId, width, height);
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.i(viewId, width, height);
     }
 
     @Override
     public void j(int viewId, int direction) {
-        ((io.flutter.plugin.platform.j_2) j).k(viewId);
-        ((io.flutter.plugin.platform.k_2) i).B.j(viewId, direction);
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.j(viewId, direction);
     }
 
     @Override
     public void k(int viewId) {
-        ((io.flutter.plugin.platform.j_2) j).k(viewId);
-        ((io.flutter.plugin.platform.k_2) i).k(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).getPlatformViewById(viewId);
     }
 
     @Override
     public void l() {
-        ((io.flutter.plugin.platform.k_2) i).l();
-        ((io.flutter.plugin.platform.j_2) j).l();
+        ((io.flutter.plugin.platform.PlatformViewsController) i).detachAccessibilityBridge();
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).detachAccessibilityBridge();
     }
 
     /**
@@ -968,8 +968,8 @@ public final class c_2 implements a_2, PseudoRandomFunction, Flow, AuthResultLis
 
     @Override
     public void q(int viewId) {
-        ((io.flutter.plugin.platform.j_2) j).k(viewId);
-        ((io.flutter.plugin.platform.k_2) i).B.q(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.q(viewId);
     }
 
     /**
@@ -991,7 +991,7 @@ public final class c_2 implements a_2, PseudoRandomFunction, Flow, AuthResultLis
 
     @Override
     public long s(io.sentry.android.core.internal.threaddump.b_2 request) {
-        ((io.flutter.plugin.platform.k_2) i).B.s(request);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.s(request);
         throw null;
     }
 
@@ -1014,8 +1014,8 @@ public final class c_2 implements a_2, PseudoRandomFunction, Flow, AuthResultLis
 
     @Override
     public void y(int viewId) {
-        ((io.flutter.plugin.platform.j_2) j).k(viewId);
-        ((io.flutter.plugin.platform.k_2) i).B.y(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.y(viewId);
     }
 
     /**
@@ -1138,10 +1138,10 @@ public final class c_2 implements a_2, PseudoRandomFunction, Flow, AuthResultLis
     /**
      * Both maps are copied, so later registrations through S do not change the registry passed in.
      */
-    public c_2(c0_2 registry) {
+    public c_2(PrimitiveRegistry registry) {
         h_2 = 3;
-        i = new HashMap<>(registry.a);
-        j = new HashMap<>(registry.b);
+        i = new HashMap<>(registry.primitiveConstructorMap);
+        j = new HashMap<>(registry.primitiveWrapperMap);
     }
 
     public c_2(byte[] keyValue, Provider provider) {

@@ -1,8 +1,0 @@
-// Replaces Sentry's AndroidLazyEvaluator.AndroidEvaluator (io.sentry.android.core.util.AndroidLazyEvaluator$AndroidEvaluator).
-package io.sentry.android.core.util;
-
-import android.content.Context;
-
-public interface a_2 {
-    Object a(Context context);
-}

@@ -1,8 +1,0 @@
-// Replaces Sentry's IDebugMetaLoader (io.sentry.internal.debugmeta.IDebugMetaLoader): f is loadDebugMeta.
-package io.sentry.internal.debugmeta;
-
-import java.util.List;
-
-public interface a_2 {
-    List f();
-}
