@@ -12,7 +12,7 @@ import channel.MethodInvocation;
 
 import tasks.ResultTask;
 
-import kotlin.jvm.internal.Intrinsics;
+import lang.Equality;
 
 import org.json.JSONArray;
 
@@ -49,7 +49,7 @@ public final class SmsQueueTask implements ResultTask {
                             String m = q.getString(i);
                             // All entries equal to the id are dropped, so duplicates of one
                             // message go together.
-                            if (!Intrinsics.areEqual(m, id)) {
+                            if (!Equality.areEqual(m, id)) {
                                 kept.put(m);
                             }
                             i++;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import lang.Equality;
 import savedstate.StateProvider;
 import savedstate.StateRegistry;
 
@@ -45,7 +45,7 @@ public final class SavedStateHandlesProvider implements StateProvider {
             Bundle handleState = ((SavedStateHandle)entry.getValue()).savedStateProvider.saveState();
             // Handles with nothing to save add no entry; a later handle with the same key
             // overwrites the earlier entry.
-            if (!Intrinsics.areEqual(handleState, Bundle.EMPTY)) {
+            if (!Equality.areEqual(handleState, Bundle.EMPTY)) {
                 state.putBundle(key, handleState);
             }
         }

@@ -226,7 +226,7 @@ public final class DispatchRunnable implements Runnable {
                     Receiver callResult = request.result;
                     // The retriever is stopped only if it is still waiting for this same session;
                     // an error is reported either way.
-                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) retriever.l, sessionId)) {
+                    if (lang.Equality.areEqual((String) retriever.l, sessionId)) {
                         retriever.stop();
                     }
                     callResult.error("UNAVAILABLE", "SMS Retriever unavailable",

@@ -43,8 +43,8 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
 
 				// Broadcasts are ignored once the retriever has moved on to another number, and
 				// also when the action does not match.
-				if (!kotlin.jvm.internal.Intrinsics.areEqual(retriever.l, sessionId) ||
-					!kotlin.jvm.internal.Intrinsics.areEqual(intent.getAction(), "com.google.android.gms.auth.api.phone.SMS_RETRIEVED"))
+				if (!lang.Equality.areEqual(retriever.l, sessionId) ||
+					!lang.Equality.areEqual(intent.getAction(), "com.google.android.gms.auth.api.phone.SMS_RETRIEVED"))
 					return;
 
 				BaseBundle extras = intent.getExtras();

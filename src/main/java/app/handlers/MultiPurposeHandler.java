@@ -11,7 +11,7 @@ import app.api.ClientBuilder;
 import channel.MethodInvocation;
 import callbacks.Receiver;
 import app.channels.Listener;
-import kotlin.jvm.internal.Intrinsics;
+import lang.Equality;
 import app.clients.ApiClient;
 import app.clients.ApiOptions;
 import app.clients.DefaultOptions;
@@ -305,7 +305,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                     property.getClass();
                     // Atomic swap, so only a real change produces a change event.
                     Object previous = screenDelegate.value.getAndSet(screen);
-                    if (!Intrinsics.areEqual(previous, screen)) {
+                    if (!Equality.areEqual(previous, screen)) {
                         io.sentry.android.replay.capture.PropertyChangeTask change = new io.sentry.android.replay.capture.PropertyChangeTask(previous, screen,
                                 screenDelegate.onChange, 3);
                         io.sentry.android.replay.capture.BaseCaptureStrategy owner = screenDelegate.owner;
@@ -453,7 +453,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
             } catch (Exception e) {
                 // Cleanup runs only if this call still owns the session; a newer session is left
                 // alone.
-                if (Intrinsics.areEqual((String) smsSession.l, session)) {
+                if (Equality.areEqual((String) smsSession.l, session)) {
                     smsSession.stop();
                 }
                 callback.error("UNAVAILABLE", "SMS Retriever unavailable", null);
@@ -462,7 +462,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
         }
         if (method.equals("stop")) {
             // Stop only tears down the matching session, but it always reports success.
-            if (Intrinsics.areEqual((String) smsSession.l, arguments)) {
+            if (Equality.areEqual((String) smsSession.l, arguments)) {
                 smsSession.stop();
             }
             callback.success(null);

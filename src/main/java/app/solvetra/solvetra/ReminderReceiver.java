@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import kotlin.jvm.internal.Intrinsics;
+import lang.Equality;
 
 import org.apache.tika.pipes.pipesiterator.fs.ReminderNotifications;
 import org.json.JSONArray;
@@ -47,7 +47,7 @@ public final class ReminderReceiver extends BroadcastReceiver {
         today.getClass();
         // At most one reminder is shown per calendar day; the day uses a US-locale yyyy-MM-dd
         // string.
-        if (Intrinsics.areEqual(prefs.getString("lastShownDay", (String) null), today)) {
+        if (Equality.areEqual(prefs.getString("lastShownDay", (String) null), today)) {
             return;
         }
         // On API 33 and above, the reminder is skipped without notifying when POST_NOTIFICATIONS
@@ -84,7 +84,7 @@ public final class ReminderReceiver extends BroadcastReceiver {
             String title = localized.get(0);
             String nFarsi = localized.get(1);
             String enDigits;
-            if (!Intrinsics.areEqual(prefs.getString("language", "fa"), "en")) {
+            if (!Equality.areEqual(prefs.getString("language", "fa"), "en")) {
                 // Show the count with Eastern Arabic-Indic digits.
                 String base = String.valueOf(pending);
                 ArrayList<Character> digits = new ArrayList<>(base.length());
@@ -111,7 +111,7 @@ public final class ReminderReceiver extends BroadcastReceiver {
         } else {
             String day = prefs.getString("lastEntryDay", (String) null);
             // If the user already made an entry today, no reminder is needed.
-            if (Intrinsics.areEqual(day, today)) {
+            if (Equality.areEqual(day, today)) {
                 return;
             }
 

@@ -11,7 +11,7 @@ import io.sentry.hints.i_2;
 
 import java.util.Collection;
 
-import kotlin.jvm.internal.Intrinsics;
+import lang.Equality;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ public final class SmsReceiver extends BroadcastReceiver {
         try {
             context.getClass();
             intent.getClass();
-            if (!Intrinsics.areEqual(intent.getAction(), "android.provider.Telephony.SMS_RECEIVED")) {
+            if (!Equality.areEqual(intent.getAction(), "android.provider.Telephony.SMS_RECEIVED")) {
                 return;
             }
 
@@ -115,7 +115,7 @@ public final class SmsReceiver extends BroadcastReceiver {
                         int senderIndex = senderIt.nextInt();
                         // Sender matching is exact string equality; the first matching rule queues
                         // the message and ends processing.
-                        if (Intrinsics.areEqual(senders.optString(senderIndex), sourceAddress)) {
+                        if (Equality.areEqual(senders.optString(senderIndex), sourceAddress)) {
                             JSONObject entry = new JSONObject();
                             String sender = messages[0].getOriginatingAddress();
                             String entryJson = entry.put("sender", (Object) (sender == null ? "" : sender))
