@@ -2,7 +2,7 @@
 package channel;
 
 import app.channels.MessageCodec;
-import io.sentry.cache.tape.c_2;
+import io.sentry.cache.tape.ExposedByteArrayOutputStream;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -16,7 +16,7 @@ public final class StandardMethodCodec implements MethodCodec {
         this.codec = messageCodec;
     }
 
-    private static ByteBuffer wrap(c_2 stream) {
+    private static ByteBuffer wrap(ExposedByteArrayOutputStream stream) {
         ByteBuffer buffer = ByteBuffer.allocate(stream.size());
         buffer.put(stream.buffer(), 0, stream.size());
         buffer.flip();
@@ -25,7 +25,7 @@ public final class StandardMethodCodec implements MethodCodec {
 
     @Override
     public ByteBuffer encodeMethodCall(MethodInvocation call) {
-        c_2 stream = new c_2();
+        ExposedByteArrayOutputStream stream = new ExposedByteArrayOutputStream();
         codec.writeTo(stream, call.method);
         codec.writeTo(stream, call.arguments);
         return wrap(stream);
@@ -44,7 +44,7 @@ public final class StandardMethodCodec implements MethodCodec {
 
     @Override
     public ByteBuffer encodeSuccessEnvelope(Object result) {
-        c_2 stream = new c_2();
+        ExposedByteArrayOutputStream stream = new ExposedByteArrayOutputStream();
         stream.write(0);
         codec.writeTo(stream, result);
         return wrap(stream);
@@ -52,7 +52,7 @@ public final class StandardMethodCodec implements MethodCodec {
 
     @Override
     public ByteBuffer encodeErrorEnvelope(String code, String message, Object details) {
-        c_2 stream = new c_2();
+        ExposedByteArrayOutputStream stream = new ExposedByteArrayOutputStream();
         stream.write(1);
         codec.writeTo(stream, code);
         codec.writeTo(stream, message);

@@ -1,7 +1,7 @@
 // Replaces Flutter's StandardMessageCodec (io.flutter.plugin.common.StandardMessageCodec).
 package app.channels;
 
-import io.sentry.cache.tape.c_2;
+import io.sentry.cache.tape.ExposedByteArrayOutputStream;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -23,7 +23,7 @@ public class MessageCodec implements channel.MessageCodec {
         if (message == null) {
             return null;
         }
-        c_2 stream = new c_2();
+        ExposedByteArrayOutputStream stream = new ExposedByteArrayOutputStream();
         writeValue(stream, message);
         ByteBuffer buffer = ByteBuffer.allocate(stream.size());
         buffer.put(stream.buffer(), 0, stream.size());
@@ -45,7 +45,7 @@ public class MessageCodec implements channel.MessageCodec {
     }
 
     /** For the method codec: writes one value into a stream shared by several values. */
-    public final void writeTo(c_2 stream, Object value) {
+    public final void writeTo(ExposedByteArrayOutputStream stream, Object value) {
         writeValue(stream, value);
     }
 
@@ -55,7 +55,7 @@ public class MessageCodec implements channel.MessageCodec {
         return readValue(buffer);
     }
 
-    protected static void writeSize(c_2 stream, int value) {
+    protected static void writeSize(ExposedByteArrayOutputStream stream, int value) {
         if (value < 254) {
             stream.write(value);
         } else if (value <= 0xffff) {
@@ -68,19 +68,19 @@ public class MessageCodec implements channel.MessageCodec {
         }
     }
 
-    protected static void writeInt(c_2 stream, int value) {
+    protected static void writeInt(ExposedByteArrayOutputStream stream, int value) {
         for (int i = 0; i < 4; i++) {
             stream.write(value >>> (8 * i));
         }
     }
 
-    protected static void writeLong(c_2 stream, long value) {
+    protected static void writeLong(ExposedByteArrayOutputStream stream, long value) {
         for (int i = 0; i < 8; i++) {
             stream.write((int) (value >>> (8 * i)));
         }
     }
 
-    protected static void writeAlignment(c_2 stream, int alignment) {
+    protected static void writeAlignment(ExposedByteArrayOutputStream stream, int alignment) {
         int mod = stream.size() % alignment;
         if (mod != 0) {
             for (int i = 0; i < alignment - mod; i++) {
@@ -89,12 +89,12 @@ public class MessageCodec implements channel.MessageCodec {
         }
     }
 
-    protected static void writeBytes(c_2 stream, byte[] bytes) {
+    protected static void writeBytes(ExposedByteArrayOutputStream stream, byte[] bytes) {
         writeSize(stream, bytes.length);
         stream.write(bytes, 0, bytes.length);
     }
 
-    protected void writeValue(c_2 stream, Object value) {
+    protected void writeValue(ExposedByteArrayOutputStream stream, Object value) {
         if (value == null) {
             stream.write(NULL);
         } else if (value instanceof Boolean) {

@@ -215,7 +215,7 @@ public final class ExtendedMessageCodec extends MessageCodec {
      * the signed bytes checked in readValueOfType for the same kind.
      */
     @Override
-    public void writeValue(io.sentry.cache.tape.c_2 stream, Object obj) {
+    public void writeValue(io.sentry.cache.tape.ExposedByteArrayOutputStream stream, Object obj) {
         switch (this.kind) {
             case 0:
                 if (obj instanceof TypeCode) {

@@ -3,7 +3,7 @@ package io.sentry.cache.tape;
 
 import java.io.ByteArrayOutputStream;
 
-public class c_2 extends ByteArrayOutputStream {
+public class ExposedByteArrayOutputStream extends ByteArrayOutputStream {
     /** The backing array (valid up to size()). */
     public byte[] buffer() {
         return buf;
