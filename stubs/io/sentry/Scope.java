@@ -66,8 +66,8 @@ public final class Scope implements IScope {
         }
     }
 
-    /** setReplayId: stores the id and tells the observers. */
-    public void c(SentryId replayId) {
+    /** Stores the id and tells the observers. */
+    public void setReplayId(SentryId replayId) {
         this.replayId = replayId;
         for (IScopeObserver observer : options.getScopeObservers()) {
             observer.setReplayId(replayId);

@@ -1,4 +1,4 @@
-// Replaces Sentry's SentryDate (io.sentry.SentryDate); a is compareTo.
+// Replaces Sentry's SentryDate (io.sentry.SentryDate).
 package io.sentry;
 
 public final class SentryDate {
@@ -8,7 +8,7 @@ public final class SentryDate {
         this.nanos = nanos;
     }
 
-    public int a(SentryDate other) {
+    public int compareTo(SentryDate other) {
         return Long.compare(nanos, other.nanos);
     }
 }

@@ -7,16 +7,16 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 
 public final class SpotlightIntegration {
-    public final SentryOptions h;
-    public final ILogger i;
+    public final SentryOptions options;
+    public final ILogger logger;
 
     public SpotlightIntegration(SentryOptions options) {
-        this.h = options;
-        this.i = options.getLogger();
+        this.options = options;
+        this.logger = options.getLogger();
     }
 
-    /** createConnection: a gzip envelope POST to the given URL. */
-    public static HttpURLConnection d(String url) throws Exception {
+    /** A gzip envelope POST to the given URL. */
+    public static HttpURLConnection createConnection(String url) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) URI.create(url).toURL().openConnection();
         connection.setReadTimeout(1000);
         connection.setConnectTimeout(1000);
@@ -30,8 +30,8 @@ public final class SpotlightIntegration {
         return connection;
     }
 
-    /** closeAndDisconnect: drains the response and drops the connection. */
-    public static void c(HttpURLConnection connection) {
+    /** Drains the response and drops the connection. */
+    public static void closeAndDisconnect(HttpURLConnection connection) {
         try (InputStream ignored = connection.getInputStream()) {
             // Nothing to read.
         } catch (IOException ignored) {

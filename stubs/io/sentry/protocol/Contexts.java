@@ -4,8 +4,8 @@ package io.sentry.protocol;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class Contexts extends ConcurrentHashMap<String, Object> {
-    /** toContextType: the entry under key when it has the given type, else null. */
-    public <T> T d(Class<T> type, String key) {
+    /** The entry under key when it has the given type, else null. */
+    public <T> T toContextType(Class<T> type, String key) {
         Object value = get(key);
         return type.isInstance(value) ? type.cast(value) : null;
     }

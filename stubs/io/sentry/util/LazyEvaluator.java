@@ -1,4 +1,4 @@
-// Replaces Sentry's LazyEvaluator (io.sentry.util.LazyEvaluator): a is getValue, evaluated once.
+// Replaces Sentry's LazyEvaluator (io.sentry.util.LazyEvaluator): its value is evaluated once.
 package io.sentry.util;
 
 public final class LazyEvaluator {
@@ -9,7 +9,7 @@ public final class LazyEvaluator {
         this.evaluator = evaluator;
     }
 
-    public synchronized Object a() {
+    public synchronized Object getValue() {
         if (value == null) {
             value = evaluator.evaluate();
         }

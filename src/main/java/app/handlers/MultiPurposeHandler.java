@@ -189,7 +189,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                     Scope scope = (Scope) scopeBase;
                     scope.screen = screen;
                     Contexts contexts = scope.contexts;
-                    App app = contexts.d(App.class, "app");
+                    App app = contexts.toContextType(App.class, "app");
                     if (app == null) {
                         app = new App();
                         contexts.setApp(app);
@@ -278,7 +278,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                     io.sentry.android.replay.capture.BaseCaptureStrategy captureStrategy = (io.sentry.android.replay.capture.BufferCaptureStrategy) this.target;
                     scopeBase.getClass();
                     SentryId replayId = captureStrategy.getCurrentReplayId();
-                    ((Scope) scopeBase).c(replayId);
+                    ((Scope) scopeBase).setReplayId(replayId);
                     return;
                 }
             default:
@@ -287,7 +287,7 @@ public final class MultiPurposeHandler implements CallHandler, ScopeCallback, io
                     scopeBase.getClass();
                     SentryId replayId = captureStrategy.getCurrentReplayId();
                     Scope scope = (Scope) scopeBase;
-                    scope.c(replayId);
+                    scope.setReplayId(replayId);
                     String screen = scope.screen;
                     if (screen != null) {
                         // keep only the part after the last '.'

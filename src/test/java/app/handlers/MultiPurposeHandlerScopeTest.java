@@ -37,7 +37,7 @@ public class MultiPurposeHandlerScopeTest {
         options.getScopeObservers().add(new IScopeObserver() {
             @Override
             public void setContexts(Contexts contexts) {
-                seen.add("contexts:" + contexts.d(App.class, "app").viewNames);
+                seen.add("contexts:" + contexts.toContextType(App.class, "app").viewNames);
             }
 
             @Override
@@ -57,11 +57,11 @@ public class MultiPurposeHandlerScopeTest {
     public void screenIsRecordedAsTheAppViewAndObserversAreTold() {
         new MultiPurposeHandler("MainActivity", 3).run(scope);
         assertEquals("MainActivity", scope.screen);
-        assertEquals(Collections.singletonList("MainActivity"), scope.contexts.d(App.class, "app").viewNames);
+        assertEquals(Collections.singletonList("MainActivity"), scope.contexts.toContextType(App.class, "app").viewNames);
 
         new MultiPurposeHandler(null, 3).run(scope);
         assertNull(scope.screen);
-        assertNull(scope.contexts.d(App.class, "app").viewNames);
+        assertNull(scope.contexts.toContextType(App.class, "app").viewNames);
         assertEquals(List.of("contexts:[MainActivity]", "contexts:null"), seen);
     }
 

@@ -5,8 +5,8 @@ import io.sentry.SentryDate;
 import io.sentry.ISpan;
 
 public final class ActivityLifecycleIntegration {
-    /** finishExceededTtfdSpan: an unfinished TTFD span ends at the TTID end (or its own start), marked deadline exceeded. */
-    public static void d(ISpan ttfdSpan, ISpan ttidSpan) {
+    /** An unfinished TTFD span ends at the TTID end (or its own start), marked deadline exceeded. */
+    public static void finishExceededTtfdSpan(ISpan ttfdSpan, ISpan ttidSpan) {
         if (ttfdSpan == null || ttfdSpan.isFinished()) {
             return;
         }

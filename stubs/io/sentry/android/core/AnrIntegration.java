@@ -1,4 +1,4 @@
-// Replaces Sentry's AnrIntegration (io.sentry.android.core.AnrIntegration): j lock, i closed, c starts the watchdog.
+// Replaces Sentry's AnrIntegration (io.sentry.android.core.AnrIntegration).
 package io.sentry.android.core;
 
 import android.os.Handler;
@@ -9,12 +9,12 @@ import io.sentry.SentryLevel;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class AnrIntegration {
-    public final Object j = new Object();
-    public boolean i;
+    public final Object startLock = new Object();
+    public boolean isClosed;
     public Thread watchdog;
 
-    /** startAnrWatchdog: a thread that flags the main thread when a posted tick waits longer than the ANR timeout. */
-    public void c(SentryAndroidOptions options) {
+    /** A thread that flags the main thread when a posted tick waits longer than the ANR timeout. */
+    public void startAnrWatchdog(SentryAndroidOptions options) {
         if (watchdog != null) {
             return;
         }

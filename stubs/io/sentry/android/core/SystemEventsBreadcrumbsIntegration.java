@@ -18,8 +18,8 @@ public final class SystemEventsBreadcrumbsIntegration {
         Intent.ACTION_POWER_DISCONNECTED, Intent.ACTION_SHUTDOWN, Intent.ACTION_TIMEZONE_CHANGED,
         Intent.ACTION_SCREEN_OFF, Intent.ACTION_SCREEN_ON, Intent.ACTION_AIRPLANE_MODE_CHANGED
     };
-    public final Object m = new Object();
-    public boolean l;
+    public final Object startLock = new Object();
+    public boolean isClosed;
     public final Context context;
     public final Scope scope;
     public BroadcastReceiver receiver;
@@ -29,8 +29,8 @@ public final class SystemEventsBreadcrumbsIntegration {
         this.scope = scope;
     }
 
-    /** startSystemEventsReceiver: each system broadcast becomes a "device.event" breadcrumb on the scope. */
-    public void c(SentryAndroidOptions options) {
+    /** Each system broadcast becomes a "device.event" breadcrumb on the scope. */
+    public void startSystemEventsReceiver(SentryAndroidOptions options) {
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context ctx, Intent intent) {

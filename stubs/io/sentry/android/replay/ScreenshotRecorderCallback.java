@@ -1,8 +1,8 @@
-// Replaces Sentry's ScreenshotRecorderCallback (io.sentry.android.replay.ScreenshotRecorderCallback): l is onScreenshotRecorded.
+// Replaces Sentry's ScreenshotRecorderCallback (io.sentry.android.replay.ScreenshotRecorderCallback).
 package io.sentry.android.replay;
 
 import android.graphics.Bitmap;
 
 public interface ScreenshotRecorderCallback {
-    void l(Bitmap bitmap);
+    void onScreenshotRecorded(Bitmap bitmap);
 }

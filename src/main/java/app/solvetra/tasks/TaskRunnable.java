@@ -151,31 +151,31 @@ public final class TaskRunnable implements Runnable {
                 final SpotlightIntegration spotlightIntegration = (SpotlightIntegration) this.target;
                 final j3_2 envelope = (j3_2) this.argument;
                 try {
-                    final SentryOptions options = spotlightIntegration.h;
+                    final SentryOptions options = spotlightIntegration.options;
                     if (options != null) {
                         final String spotlightConnectionUrl = options.getSpotlightConnectionUrl();
                         // Without a configured URL the default local Spotlight stream endpoint is used
                         final String connectionUrl = spotlightConnectionUrl != null
-                                ? spotlightIntegration.h.getSpotlightConnectionUrl()
+                                ? spotlightIntegration.options.getSpotlightConnectionUrl()
                                 : io.sentry.util.Platform.isAndroid ? "http://10.0.2.2:8969/stream" : "http://localhost:8969/stream";
-                        final HttpURLConnection urlConnection = SpotlightIntegration.d(connectionUrl);
+                        final HttpURLConnection urlConnection = SpotlightIntegration.createConnection(connectionUrl);
                         // Try-with-resources closes the gzip stream before the connection's output
                         // stream. The gzip trailer is therefore written while the underlying
                         // stream is still open.
                         try (OutputStream outputStream = urlConnection.getOutputStream();
                              GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream)) {
-                            spotlightIntegration.h.getSerializer().serialize(envelope, gzipOutputStream);
+                            spotlightIntegration.options.getSerializer().serialize(envelope, gzipOutputStream);
                         }
                         catch (Throwable t) {
-                            spotlightIntegration.i.log(SentryLevel.ERROR, "An exception occurred while submitting the envelope to the Sentry server.", t);
+                            spotlightIntegration.logger.log(SentryLevel.ERROR, "An exception occurred while submitting the envelope to the Sentry server.", t);
                         }
                         finally {
                             // This runs whether or not serialization succeeded, so the response
                             // code is logged even after an error was logged above. If reading the
                             // code throws, the outer catch logs it and the close call on the next
                             // line is not reached.
-                            spotlightIntegration.i.log(SentryLevel.DEBUG, "Envelope sent to spotlight: %d", new Object[] { urlConnection.getResponseCode() });
-                            SpotlightIntegration.c(urlConnection);
+                            spotlightIntegration.logger.log(SentryLevel.DEBUG, "Envelope sent to spotlight: %d", new Object[] { urlConnection.getResponseCode() });
+                            SpotlightIntegration.closeAndDisconnect(urlConnection);
                         }
                     }
                     else {
@@ -185,26 +185,26 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 catch (Exception ex) {
-                    spotlightIntegration.i.log(SentryLevel.ERROR, "An exception occurred while creating the connection to spotlight.", ex);
+                    spotlightIntegration.logger.log(SentryLevel.ERROR, "An exception occurred while creating the connection to spotlight.", ex);
                 }
                 return;
             }
             case 8: {
                 final ISpan first = (ISpan) this.target;
                 final ISpan second = (ISpan) this.argument;
-                ActivityLifecycleIntegration.d(first, second);
+                ActivityLifecycleIntegration.finishExceededTtfdSpan(first, second);
                 return;
             }
             case 9: {
                 final AnrIntegration anrIntegration = (AnrIntegration) this.target;
                 final SentryAndroidOptions sentryAndroidOptions = (SentryAndroidOptions) this.argument;
-                Object lock = anrIntegration.j;
+                Object lock = anrIntegration.startLock;
                 // The flag is read and registration is done under the same lock. Registration
                 // therefore cannot interleave with other code that changes that flag while holding
                 // this lock. Once the flag is true, this task does nothing.
                 synchronized (lock) {
-                    if (!anrIntegration.i) {
-                        anrIntegration.c(sentryAndroidOptions);
+                    if (!anrIntegration.isClosed) {
+                        anrIntegration.startAnrWatchdog(sentryAndroidOptions);
                     }
                 }
                 return;
@@ -212,12 +212,12 @@ public final class TaskRunnable implements Runnable {
             case 10: {
                 final SystemEventsBreadcrumbsIntegration systemEventsBreadcrumbsIntegration = (SystemEventsBreadcrumbsIntegration) this.target;
                 final SentryOptions options = (SentryOptions) this.argument;
-                Object lock = systemEventsBreadcrumbsIntegration.m;
+                Object lock = systemEventsBreadcrumbsIntegration.startLock;
                 // Same rule as task 9: registration is done only while the flag read under this
                 // lock is false.
                 synchronized (lock) {
-                    if (!systemEventsBreadcrumbsIntegration.l) {
-                        systemEventsBreadcrumbsIntegration.c((SentryAndroidOptions) options);
+                    if (!systemEventsBreadcrumbsIntegration.isClosed) {
+                        systemEventsBreadcrumbsIntegration.startSystemEventsReceiver((SentryAndroidOptions) options);
                     }
                 }
                 return;
@@ -247,7 +247,7 @@ public final class TaskRunnable implements Runnable {
                 // Drawing must finish before the bitmap is handed on, and the two flags are set
                 // only after that.
                 hierarchy.traverse(new DrawTask(recorder, 1, canvas));
-                recorder.screenshotRecorderCallback.l(bitmap);
+                recorder.screenshotRecorderCallback.onScreenshotRecorded(bitmap);
                 recorder.lastCaptureSuccessful.set(true);
                 recorder.contentChanged.set(false);
                 return;
@@ -300,7 +300,7 @@ public final class TaskRunnable implements Runnable {
                 final io.sentry.cache.PersistingScopeObserver observer = (io.sentry.cache.PersistingScopeObserver) this.target;
                 final io.sentry.Breadcrumb breadcrumb = (io.sentry.Breadcrumb) this.argument;
                 try {
-                    ((io.sentry.cache.tape.ObjectQueue) observer.breadcrumbsQueue.a()).add(breadcrumb);
+                    ((io.sentry.cache.tape.ObjectQueue) observer.breadcrumbsQueue.getValue()).add(breadcrumb);
                 }
                 catch (IOException e) {
                     observer.options.getLogger().log(SentryLevel.ERROR, "Failed to add breadcrumb to file queue", e);

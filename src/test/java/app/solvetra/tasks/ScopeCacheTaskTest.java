@@ -110,6 +110,6 @@ public class ScopeCacheTaskTest {
         SentryOptions noCache = new SentryOptions();
         PersistingScopeObserver memoryObserver = new PersistingScopeObserver(noCache);
         new TaskRunnable(memoryObserver, 17, new Breadcrumb(new Date())).run();
-        assertTrue(memoryObserver.breadcrumbsQueue.a() instanceof io.sentry.cache.tape.InMemoryObjectQueue);
+        assertTrue(memoryObserver.breadcrumbsQueue.getValue() instanceof io.sentry.cache.tape.InMemoryObjectQueue);
     }
 }
