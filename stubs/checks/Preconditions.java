@@ -1,4 +1,4 @@
-// Replaces Sentry's Objects.requireNonNull (io.sentry.util.Objects); common.ContextUtils.checkNotNull is pointed at it.
+// Replaces Sentry's Objects.requireNonNull (io.sentry.util.Objects).
 package checks;
 
 public final class Preconditions {

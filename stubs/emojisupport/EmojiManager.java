@@ -1,4 +1,4 @@
-// Replaces emoji2's EmojiCompat (app.emoji.EmojiLoader is pointed here); its metadata is a plain stand-in (no emoji font).
+// Replaces emoji2's EmojiCompat; its metadata is a plain stand-in (no emoji font).
 package emojisupport;
 
 import android.text.Spannable;

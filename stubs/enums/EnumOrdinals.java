@@ -1,4 +1,4 @@
-// Replaces R8's unboxed-enum helpers: an enum of n constants is the ints 1..n; ordinal is value - 1.
+// Replaces unboxed-enum helpers: an enum of n constants is the ints 1..n; ordinal is value - 1.
 package enums;
 
 public class EnumOrdinals {

@@ -1,4 +1,4 @@
-// Replaces Flutter's PlatformViewsChannel.PlatformViewBufferResized (run = the new buffer size) and R8's stripped fragment-callback call (fail).
+// Replaces Flutter's PlatformViewsChannel.PlatformViewBufferResized (run = the new buffer size) and a fragment-callback call with no body (fail).
 package results;
 
 public interface CallResult {

@@ -1,4 +1,4 @@
-// Replaces androidx.core's FontsContractCompat.FontRequestCallback (fonts.FontHolder is pointed here).
+// Replaces androidx.core's FontsContractCompat.FontRequestCallback.
 package widget;
 
 public interface FontHolder {

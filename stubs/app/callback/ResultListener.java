@@ -1,4 +1,4 @@
-// Replaces androidx.core's Consumer (androidx.core.util.Consumer); function.ValueConsumer is pointed here.
+// Replaces androidx.core's Consumer (androidx.core.util.Consumer).
 package app.callback;
 
 public interface ResultListener {

@@ -1,4 +1,4 @@
-// Replaces local_auth_android's pigeon host API (LocalAuthApi.authenticate); MessageHandler callers are pointed here.
+// Replaces local_auth_android's pigeon host API (LocalAuthApi.authenticate).
 package app.messages;
 
 public interface MessageApi {

@@ -1,4 +1,4 @@
-// Replaces the unknown owner type of an empty lambda R8 merged into EmojiInitTask (kind 0).
+// Replaces the unknown owner type of an empty lambda merged into EmojiInitTask (kind 0).
 package app.messaging;
 
 public interface MessageSource {

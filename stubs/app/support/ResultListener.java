@@ -1,4 +1,4 @@
-// Replaces Flutter's KeyboardManager.Responder.OnKeyEventHandledCallback (keyevents.KeyHandledCallback is pointed here).
+// Replaces Flutter's KeyboardManager.Responder.OnKeyEventHandledCallback.
 package app.support;
 
 public interface ResultListener {

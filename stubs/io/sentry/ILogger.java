@@ -1,4 +1,4 @@
-// Replaces Sentry's ILogger (io.sentry.ILogger; obfuscated io.sentry.t1_2 and its h/k/l forms are pointed at it).
+// Replaces Sentry's ILogger (io.sentry.ILogger).
 package io.sentry;
 
 public interface ILogger {

@@ -1,4 +1,4 @@
-// Replaces Sentry's IScope (io.sentry.IScope; obfuscated io.sentry.n0_2 is pointed at it).
+// Replaces Sentry's IScope (io.sentry.IScope).
 package io.sentry;
 
 public interface IScope {

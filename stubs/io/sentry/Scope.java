@@ -1,4 +1,4 @@
-// Replaces Sentry's Scope (io.sentry.Scope; obfuscated io.sentry.j2_2 is pointed at it).
+// Replaces Sentry's Scope (io.sentry.Scope).
 package io.sentry;
 
 import app.support.ScopeSnapshot;

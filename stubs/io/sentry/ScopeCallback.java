@@ -1,4 +1,4 @@
-// Replaces Sentry's ScopeCallback (io.sentry.ScopeCallback; obfuscated io.sentry.b1_2.e is pointed at run).
+// Replaces Sentry's ScopeCallback (io.sentry.ScopeCallback).
 package io.sentry;
 
 public interface ScopeCallback {

@@ -1,4 +1,4 @@
-// Replaces Sentry's SentryLevel (io.sentry.SentryLevel; obfuscated io.sentry.l3 is pointed at it).
+// Replaces Sentry's SentryLevel (io.sentry.SentryLevel).
 package io.sentry;
 
 public enum SentryLevel {

@@ -1,4 +1,4 @@
-// Replaces Sentry's SentryOptions (io.sentry.SentryOptions; obfuscated io.sentry.b4_2 is pointed at it).
+// Replaces Sentry's SentryOptions (io.sentry.SentryOptions).
 package io.sentry;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Replaces an unidentified Sentry interface (obfuscated io.sentry.k2_2) that androidx.lifecycle.MultiPurposeCallback implements.
+// Replaces an unidentified Sentry interface that androidx.lifecycle.MultiPurposeCallback implements.
 package io.sentry;
 
 public interface k2_2 {

@@ -1,4 +1,4 @@
-// Replaces an unidentified Sentry-internal receiver (obfuscated io.sentry.k_2) that TaskRunnable 4 hands an l4_2 to.
+// Replaces an unidentified Sentry-internal receiver that TaskRunnable 4 hands an l4_2 to.
 package io.sentry;
 
 public interface k_2 {

@@ -1,4 +1,4 @@
-// Replaces a Sentry default that androidx.lifecycle.MultiPurposeCallback kind 23 creates lazily (obfuscated io.sentry.s2_2); no members are called.
+// Replaces a Sentry default that androidx.lifecycle.MultiPurposeCallback kind 23 creates lazily; no members are called.
 package io.sentry;
 
 public final class s2_2 {

@@ -1,4 +1,4 @@
-// Replaces an unidentified Sentry callback (obfuscated io.sentry.u3_2) that answers a request with a fixed value.
+// Replaces an unidentified Sentry callback that answers a request with a fixed value.
 package io.sentry;
 
 public interface u3_2 {

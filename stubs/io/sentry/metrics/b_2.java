@@ -1,4 +1,4 @@
-// Replaces a Sentry metrics default that androidx.lifecycle.MultiPurposeCallback creates lazily (obfuscated io.sentry.metrics.b_2); no members are called.
+// Replaces a Sentry metrics default that androidx.lifecycle.MultiPurposeCallback creates lazily; no members are called.
 package io.sentry.metrics;
 
 public final class b_2 {

@@ -1,4 +1,4 @@
-// Replaces Sentry's Contexts (io.sentry.protocol.Contexts; obfuscated io.sentry.protocol.c_2 is pointed at it).
+// Replaces Sentry's Contexts (io.sentry.protocol.Contexts).
 package io.sentry.protocol;
 
 import java.util.concurrent.ConcurrentHashMap;

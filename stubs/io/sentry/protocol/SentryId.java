@@ -1,4 +1,4 @@
-// Replaces Sentry's SentryId (io.sentry.protocol.SentryId; obfuscated io.sentry.protocol.t_2 is pointed at it).
+// Replaces Sentry's SentryId (io.sentry.protocol.SentryId).
 package io.sentry.protocol;
 
 import io.sentry.ILogger;

@@ -17,7 +17,7 @@ public class c_2 {
         return a + b;
     }
 
-    /** Flutter's PlatformChannel.Brightness.fromValue as R8's unboxed enum: 1 = light, 2 = dark; unknown names throw NoSuchFieldException (undeclared). */
+    /** Flutter's PlatformChannel.Brightness.fromValue as an unboxed enum: 1 = light, 2 = dark; unknown names throw NoSuchFieldException (undeclared). */
     public static int b(String encodedName) {
         if ("Brightness.light".equals(encodedName)) {
             return 1;

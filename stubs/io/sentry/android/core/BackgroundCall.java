@@ -1,4 +1,4 @@
-// Replaces the app's background-call runnable (an R8-merged lambda): runs the body, answers on the UI thread.
+// Replaces the app's background-call runnable: runs the body, answers on the UI thread.
 package io.sentry.android.core;
 
 import app.solvetra.solvetra.MainActivity;
