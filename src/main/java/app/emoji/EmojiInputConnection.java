@@ -18,7 +18,7 @@ import java.nio.ByteBuffer;
  * tells the editor the emoji metadata version through its extras.
  */
 public final class EmojiInputConnection extends InputConnectionWrapper {
-    public final io.sentry.hints.i_2 inputHints;
+    public final io.sentry.hints.i_2 deleteHelper;
     public final TextView textView;
 
     public EmojiInputConnection(EditorInfo editorInfo, InputConnection inputConnection, TextView textView) {
@@ -26,7 +26,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
         // wrapper's lifetime.
         super(inputConnection, false);
         this.textView = textView;
-        this.inputHints = new io.sentry.hints.i_2(20);
+        this.deleteHelper = new io.sentry.hints.i_2(20);
         // Extras are written only when a manager exists, it reports load state 1 and editorInfo is
         // non-null; otherwise the editor gets no emoji keys.
         if (EmojiManager.instance == null) {
@@ -55,11 +55,11 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
     public final boolean deleteSurroundingText(int i, int i2) {
         // When p returns true the deletion counts as handled and the wrapped connection never
         // receives it; the last argument is false here and true in the code-point variant.
-        return this.inputHints.p(this, this.textView.getEditableText(), i, i2, false) || super.deleteSurroundingText(i, i2);
+        return this.deleteHelper.handleDeleteSurroundingText(this, this.textView.getEditableText(), i, i2, false) || super.deleteSurroundingText(i, i2);
     }
 
     @Override // android.view.inputmethod.InputConnectionWrapper, android.view.inputmethod.InputConnection
     public final boolean deleteSurroundingTextInCodePoints(int i, int i2) {
-        return this.inputHints.p(this, this.textView.getEditableText(), i, i2, true) || super.deleteSurroundingTextInCodePoints(i, i2);
+        return this.deleteHelper.handleDeleteSurroundingText(this, this.textView.getEditableText(), i, i2, true) || super.deleteSurroundingTextInCodePoints(i, i2);
     }
 }

@@ -10,7 +10,7 @@ public final class ExternalEmbedder {
     }
 
     /** Copies the stream to the end; a failure is printed and ends the copy. */
-    public static void a(InputStream in, OutputStream out) {
+    public static void copyStream(InputStream in, OutputStream out) {
         try {
             in.transferTo(out);
         } catch (IOException e) {

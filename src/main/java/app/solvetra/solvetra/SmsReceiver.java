@@ -80,7 +80,7 @@ public final class SmsReceiver extends BroadcastReceiver {
 
             // The body and the marker are normalized in the same way before the substring test, so
             // they compare like for like.
-            String normalizedBody = i_2.h(extractedBody);
+            String normalizedBody = i_2.normalize(extractedBody);
             IntProgression indexRange = RangesKt.until(0, rules.length());
             if (!(indexRange instanceof Collection) || !((Collection) indexRange).isEmpty()) {
                 IntIterator indexIt = indexRange.iterator();
@@ -100,7 +100,7 @@ public final class SmsReceiver extends BroadcastReceiver {
                     requiredMarker.getClass();
 
                     // An empty marker matches every message body.
-                    String normalizedMarker = i_2.h(requiredMarker);
+                    String normalizedMarker = i_2.normalize(requiredMarker);
                     if (normalizedMarker.length() != 0 && !StringsKt.contains(normalizedBody, normalizedMarker, false)) {continue;}
 
                     IntProgression senderIndexRange = RangesKt.until(0, senders.length());

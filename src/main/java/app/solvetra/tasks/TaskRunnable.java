@@ -340,19 +340,19 @@ public final class TaskRunnable implements Runnable {
             case 21: {
                 final InputStream inputStream = (InputStream) this.target;
                 final OutputStream outputStream2 = (OutputStream) this.argument;
-                ExternalEmbedder.a(inputStream, outputStream2);
+                ExternalEmbedder.copyStream(inputStream, outputStream2);
                 return;
             }
             case 22: {
                 final Process process = (Process) this.target;
                 final InputStream inputStream2 = (InputStream) this.argument;
-                ExternalParser.b(process, inputStream2);
+                ExternalParser.sendInput(process, inputStream2);
                 return;
             }
             case 23: {
                 final AsyncProcessor asyncProcessor = (AsyncProcessor) this.target;
                 final TotalCounter totalCounter = (TotalCounter) this.argument;
-                AsyncProcessor.c(asyncProcessor, totalCounter);
+                AsyncProcessor.countInputs(asyncProcessor, totalCounter);
                 return;
             }
             case 24: {

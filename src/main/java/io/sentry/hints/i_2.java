@@ -11,10 +11,10 @@ public class i_2 {
     }
 
     /**
-     * Emoji delete helper (EmojiCompat.handleDeleteSurroundingText): when the range to delete around a collapsed
+     * Emoji delete helper: when the range to delete around a collapsed
      * cursor touches emoji spans, the whole spans go in one batch edit and true is returned.
      */
-    public boolean p(android.view.inputmethod.InputConnection connection, android.text.Editable editable, int before,
+    public boolean handleDeleteSurroundingText(android.view.inputmethod.InputConnection connection, android.text.Editable editable, int before,
             int after, boolean inCodePoints) {
         if (editable == null || before < 0 || after < 0) {
             return false;
@@ -67,7 +67,7 @@ public class i_2 {
      * Persian and Arabic-Indic digits become ASCII digits, Arabic yeh and kaf become the Persian
      * letters, letters are lower-cased, and whitespace and zero-width characters are dropped.
      */
-    public static String h(String text) {
+    public static String normalize(String text) {
         StringBuilder out = new StringBuilder(text.length());
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);

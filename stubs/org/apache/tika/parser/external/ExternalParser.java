@@ -10,7 +10,7 @@ public final class ExternalParser {
     }
 
     /** Feeds the stream to the process's standard input, then closes it; I/O failures are ignored. */
-    public static void b(Process process, InputStream in) {
+    public static void sendInput(Process process, InputStream in) {
         try (OutputStream stdin = process.getOutputStream()) {
             in.transferTo(stdin);
         } catch (IOException e) {

@@ -5,7 +5,7 @@ import org.apache.tika.pipes.pipesiterator.TotalCounter;
 
 public final class AsyncProcessor {
     /** Counts the iterator's inputs. */
-    public static void c(AsyncProcessor processor, TotalCounter counter) {
+    public static void countInputs(AsyncProcessor processor, TotalCounter counter) {
         counter.startTotalCount();
     }
 }
