@@ -14,20 +14,20 @@ class StoreFlowCollector(val upstream: FlowCollector<Any?>, val kind: Int) :
             }
             else -> {
                 // Only a loaded state carries a value; a read failure is rethrown.
-                val state = value as k0.v0_2<*>
+                val state = value as datastore.State<*>
                 // A failed read surfaces to the collector as the stored exception rather than an
                 // emitted value.
-                if (state is k0.p0_2<*>) {
-                    throw state.b
+                if (state is datastore.ReadException<*>) {
+                    throw state.readException
                 }
-                if (state !is k0.c_2<*>) {
-                    if (state is k0.n0_2<*> || state is k0.w0_2) {
+                if (state !is datastore.Data<*>) {
+                    if (state is datastore.Final<*> || state is datastore.UnInitialized) {
                         throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     }
                     throw NoWhenBranchMatchedException()
                 }
                 // Emits the loaded value only, after every other state has thrown.
-                upstream.emit(state.b)
+                upstream.emit(state.value)
             }
         }
     }

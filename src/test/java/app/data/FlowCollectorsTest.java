@@ -39,12 +39,12 @@ public class FlowCollectorsTest {
     @Test
     public void aLoadedStateEmitsItsValueAndAReadFailureIsRethrown() throws Exception {
         StoreFlowCollector states = new StoreFlowCollector(into, 1);
-        emit(states, new k0.c_2<>("loaded"));
+        emit(states, new datastore.Data<>("loaded"));
         assertEquals(Arrays.asList("loaded"), seen);
 
         IOException failure = new IOException("unreadable");
-        assertSame(failure, assertThrows(IOException.class, () -> emit(states, new k0.p0_2<>(failure))));
-        assertThrows(IllegalStateException.class, () -> emit(states, k0.w0_2.INSTANCE));
+        assertSame(failure, assertThrows(IOException.class, () -> emit(states, new datastore.ReadException<>(failure))));
+        assertThrows(IllegalStateException.class, () -> emit(states, datastore.UnInitialized.INSTANCE));
     }
 
     @Test
