@@ -1,4 +1,4 @@
-// Replaces an unidentified cache interface implemented by io.sentry.internal.debugmeta.c_2 (its methods are not in the code).
+// Replaces an unidentified cache interface implemented by io.sentry.internal.debugmeta.MultiPurposeDelegate (its methods are not in the code).
 package cache;
 
 public interface CacheAccess {

@@ -7,7 +7,7 @@ import callbacks.Receiver;
 import channel.CallHandler;
 import channel.EventDispatcher;
 import channel.MethodInvocation;
-import io.sentry.internal.debugmeta.c_2;
+import io.sentry.internal.debugmeta.MultiPurposeDelegate;
 
 import java.util.Map;
 
@@ -63,7 +63,7 @@ public class DispatchTask implements CallHandler {
 
     /** Kind 20 (MouseCursorPlugin): the view delegate shows the system icon of that kind. */
     public void activateSystemCursor(String kind) {
-        sources.ChannelSource view = (sources.ChannelSource) ((c_2) owner).i;
+        sources.ChannelSource view = (sources.ChannelSource) ((MultiPurposeDelegate) owner).i;
         view.setPointerIcon(view.getSystemPointerIcon(pointerType(kind)));
     }
 
@@ -82,7 +82,7 @@ public class DispatchTask implements CallHandler {
     }
 
     private void textInput(MethodInvocation call, Receiver result) throws Exception {
-        TextInputHandler handler = (TextInputHandler) ((c_2) owner).j;
+        TextInputHandler handler = (TextInputHandler) ((MultiPurposeDelegate) owner).j;
         // Without a handler the call is not answered, as in the engine.
         if (handler == null) {
             return;
@@ -111,7 +111,7 @@ public class DispatchTask implements CallHandler {
     }
 
     private void platform(MethodInvocation call, Receiver result) {
-        c_2 channel = (c_2) owner;
+        MultiPurposeDelegate channel = (MultiPurposeDelegate) owner;
         PlatformMessageHandler handler = (PlatformMessageHandler) channel.j;
         // Without a handler the call is not answered, as in the engine.
         if (handler == null) {
@@ -120,16 +120,16 @@ public class DispatchTask implements CallHandler {
         try {
             switch (call.method) {
                 case "SystemChrome.setPreferredOrientations":
-                    handler.setPreferredOrientations(c_2.t(channel, (JSONArray) call.arguments));
+                    handler.setPreferredOrientations(MultiPurposeDelegate.t(channel, (JSONArray) call.arguments));
                     break;
                 case "SystemChrome.setEnabledSystemUIOverlays":
-                    handler.showSystemOverlays(c_2.u(channel, (JSONArray) call.arguments));
+                    handler.showSystemOverlays(MultiPurposeDelegate.u(channel, (JSONArray) call.arguments));
                     break;
                 case "SystemChrome.setEnabledSystemUIMode":
-                    handler.showSystemUiMode(c_2.v(channel, (String) call.arguments));
+                    handler.showSystemUiMode(MultiPurposeDelegate.v(channel, (String) call.arguments));
                     break;
                 case "SystemChrome.setSystemUIOverlayStyle":
-                    handler.setSystemUiOverlayStyle(c_2.w(channel, (JSONObject) call.arguments));
+                    handler.setSystemUiOverlayStyle(MultiPurposeDelegate.w(channel, (JSONObject) call.arguments));
                     break;
                 default:
                     result.notImplemented();

@@ -4,5 +4,5 @@ package fragments;
 public class FragmentHost {
     public HostedFragment parent;
     public HostCallback hostCallback;
-    public io.sentry.internal.debugmeta.c_2 dispatcher;
+    public io.sentry.internal.debugmeta.MultiPurposeDelegate dispatcher;
 }

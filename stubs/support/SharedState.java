@@ -1,4 +1,4 @@
-// Replaces an unused static holder type of the merged class io.sentry.internal.debugmeta.c_2.
+// Replaces an unused static holder type of the merged class io.sentry.internal.debugmeta.MultiPurposeDelegate.
 package support;
 
 public class SharedState {

@@ -5,11 +5,11 @@ import com.google.crypto.tink.internal.f0_2;
 
 public class BillingBinding {
     /** Trial-check function: {@code i} is the Activity, {@code j} the main-thread poster. */
-    public final io.sentry.internal.debugmeta.c_2 trialHost;
+    public final io.sentry.internal.debugmeta.MultiPurposeDelegate trialHost;
     /** Product-details function: {@code i} is the Activity, {@code j} the main-thread poster. */
     public final f0_2 detailsHost;
 
-    public BillingBinding(io.sentry.internal.debugmeta.c_2 trialHost, f0_2 detailsHost) {
+    public BillingBinding(io.sentry.internal.debugmeta.MultiPurposeDelegate trialHost, f0_2 detailsHost) {
         this.trialHost = trialHost;
         this.detailsHost = detailsHost;
     }

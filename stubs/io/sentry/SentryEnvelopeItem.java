@@ -5,12 +5,12 @@ import java.util.concurrent.Callable;
 
 public final class SentryEnvelopeItem {
     public final String type;
-    /** The cached item (c_2.R() calls the supplier once and keeps the bytes). */
-    private final io.sentry.internal.debugmeta.c_2 cachedItem;
+    /** The cached item (MultiPurposeDelegate.R() calls the supplier once and keeps the bytes). */
+    private final io.sentry.internal.debugmeta.MultiPurposeDelegate cachedItem;
 
     public SentryEnvelopeItem(String type, Callable<byte[]> data) {
         this.type = type;
-        this.cachedItem = new io.sentry.internal.debugmeta.c_2((Object) data, 5);
+        this.cachedItem = new io.sentry.internal.debugmeta.MultiPurposeDelegate((Object) data, 5);
     }
 
     public byte[] getData() throws Exception {

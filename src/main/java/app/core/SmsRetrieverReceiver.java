@@ -28,7 +28,7 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
 		this.source = sessionId;
 	}
 
-	public SmsRetrieverReceiver(final io.sentry.internal.debugmeta.c_2 properties) {
+	public SmsRetrieverReceiver(final io.sentry.internal.debugmeta.MultiPurposeDelegate properties) {
 		super();
 		this.mode = 0;
 		this.source = properties;
@@ -97,7 +97,7 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
 				Uri intentData = intent.getData();
 				boolean playServicesPackagePredicate = "com.google.android.gms".equals(intentData != null ? intentData.getSchemeSpecificPart() : null);
 				if (playServicesPackagePredicate) {
-					Object value = ((io.sentry.internal.debugmeta.c_2) this.source).j;
+					Object value = ((io.sentry.internal.debugmeta.MultiPurposeDelegate) this.source).j;
 
 					// Always throws a NullPointerException when the package data is the Play
 					// services package.

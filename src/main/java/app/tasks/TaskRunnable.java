@@ -133,7 +133,7 @@ public final class TaskRunnable implements Runnable {
                 }
             case 2:
                 VendingService service = (VendingService) this.secondary;
-                io.sentry.internal.debugmeta.c_2 trialHost = ((BillingBinding) this.tertiary).trialHost;
+                io.sentry.internal.debugmeta.MultiPurposeDelegate trialHost = ((BillingBinding) this.tertiary).trialHost;
                 io.sentry.transport.p_2 trialRequest = (io.sentry.transport.p_2) this.primary;
                 ResultPoster dispatcher = (ResultPoster) trialHost.j;
                 // Throws NullPointerException before any work if the service is null.

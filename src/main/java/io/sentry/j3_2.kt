@@ -407,7 +407,7 @@ class j3_2 : ObjectWriter, EmojiSpanCallback, MessageReply, Flow<Any?> {
             }
             else -> {
                 (primary as BinaryReplyCallback).reply(
-                    (((secondary as io.sentry.internal.debugmeta.c_2).j
+                    (((secondary as io.sentry.internal.debugmeta.MultiPurposeDelegate).j
                             as com.google.crypto.tink.internal.SmsCodeSession).k as MessageCodec)
                         .encodeMessage(reply)
                 )

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-import io.sentry.internal.debugmeta.c_2;
+import io.sentry.internal.debugmeta.MultiPurposeDelegate;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
 import org.junit.Test;
 
-/** The flow collectors: c_2's dropWhile through PreferenceFlow kind 1, and the store-state collector. */
+/** The flow collectors: MultiPurposeDelegate's dropWhile through PreferenceFlow kind 1, and the store-state collector. */
 public class FlowCollectorsTest {
     private final List<Object> seen = new ArrayList<>();
     private final FlowCollector<Object> into = (value, continuation) -> {
@@ -31,7 +31,7 @@ public class FlowCollectorsTest {
     @Test
     public void dropWhileSkipsOnlyTheLeadingMatches() throws Exception {
         Function2<Object, Object, Object> below3 = (value, continuation) -> (Integer) value < 3;
-        c_2 dropped = new c_2(below3, 0, FlowKt.flowOf(1, 2, 5, 1));
+        MultiPurposeDelegate dropped = new MultiPurposeDelegate(below3, 0, FlowKt.flowOf(1, 2, 5, 1));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> dropped.collect(into, continuation));
         assertEquals(Arrays.asList(5, 1), seen);
     }

@@ -60,7 +60,7 @@ public class StoreAndStorageTaskTest {
 
     private BillingBinding binding() {
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
-        return new BillingBinding(new io.sentry.internal.debugmeta.c_2(activity, new ResultPoster(), 1, false), null);
+        return new BillingBinding(new io.sentry.internal.debugmeta.MultiPurposeDelegate(activity, new ResultPoster(), 1, false), null);
     }
 
     private void run(Runnable task) {
@@ -120,14 +120,14 @@ public class StoreAndStorageTaskTest {
             }
         };
         // A cipher that cannot be used makes the unlock fail: the listener hears the failure alone.
-        new io.sentry.internal.debugmeta.c_2(listener, storage, 0, false).n(authenticated(
+        new io.sentry.internal.debugmeta.MultiPurposeDelegate(listener, storage, 0, false).n(authenticated(
                 Cipher.getInstance("AES/ECB/PKCS5Padding")));
         assertEquals(1, heard.size());
         assertTrue(heard.get(0) instanceof Exception);
         heard.clear();
         Cipher unlocked = Cipher.getInstance("AES/ECB/PKCS5Padding");
         unlocked.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(new byte[16], "AES"));
-        new io.sentry.internal.debugmeta.c_2(listener, storage, 0, false).n(authenticated(unlocked));
+        new io.sentry.internal.debugmeta.MultiPurposeDelegate(listener, storage, 0, false).n(authenticated(unlocked));
         storage.write("a", "1");
         storage.write("b", "2");
         assertEquals(Collections.singletonList(null), heard);

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Flutter engine channels inside c_2, with Dart's side played through the messenger and codecs. */
+/** Flutter engine channels inside MultiPurposeDelegate, with Dart's side played through the messenger and codecs. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineChannelsTest {
     private final p_2 messenger = new p_2();
@@ -33,14 +33,14 @@ public class EngineChannelsTest {
 
     @Test
     public void editingStateGoesToDartAsItsMap() throws Exception {
-        c_2 textInput = new c_2(messenger, 19);
+        MultiPurposeDelegate textInput = new MultiPurposeDelegate(messenger, 19);
         List<MethodInvocation> atDart = new ArrayList<>();
         messenger.dart.setMessageHandler("flutter/textinput", (message, reply) -> {
             atDart.add(json.decodeMethodCall(message));
             reply.reply(json.encodeSuccessEnvelope(null));
         });
         ((EventDispatcher) textInput.i).invokeMethod("TextInputClient.updateEditingState",
-                Arrays.asList(3, c_2.C("سلام", 1, 4, -1, -1)), null);
+                Arrays.asList(3, MultiPurposeDelegate.C("سلام", 1, 4, -1, -1)), null);
         JSONObject state = ((JSONArray) atDart.get(0).arguments).getJSONObject(1);
         assertEquals("سلام", state.getString("text"));
         assertEquals(1, state.getInt("selectionBase"));
@@ -49,7 +49,7 @@ public class EngineChannelsTest {
 
     @Test
     public void platformChannelDecodesOrientationsAndRejectsUnknownOnes() {
-        c_2 platform = new c_2(messenger, 0);
+        MultiPurposeDelegate platform = new MultiPurposeDelegate(messenger, 0);
         int[] orientation = {-2};
         platform.j = new PlatformMessageHandler() {
             public void setPreferredOrientations(int o) { orientation[0] = o; }
@@ -66,7 +66,7 @@ public class EngineChannelsTest {
         assertEquals(11, orientation[0]);
     }
 
-    private Boolean sendKey(c_2 responder, KeyEvent event) {
+    private Boolean sendKey(MultiPurposeDelegate responder, KeyEvent event) {
         Boolean[] handled = {null};
         responder.m(event, h -> handled[0] = h);
         return handled[0];
@@ -74,7 +74,7 @@ public class EngineChannelsTest {
 
     @Test
     public void keyEventHandledAndNotHandled() throws Exception {
-        c_2 responder = new c_2(new KeyEventChannel(messenger));
+        MultiPurposeDelegate responder = new MultiPurposeDelegate(new KeyEventChannel(messenger));
         List<JSONObject> atDart = new ArrayList<>();
         messenger.dart.setMessageHandler("flutter/keyevent", (message, reply) -> {
             JSONObject event = (JSONObject) JsonMessageCodec.INSTANCE.decodeMessage(message);
@@ -97,7 +97,7 @@ public class EngineChannelsTest {
     public void messageChannelRepliesWithItsCodec() {
         app.channels.MessageCodec codec = app.channels.MessageCodec.INSTANCE;
         SmsCodeSession channel = new SmsCodeSession(messenger, "app/echo", codec);
-        messenger.setMessageHandler("app/echo", new c_2(channel, 17, (messages.MessageReceiver) (message, reply) -> {
+        messenger.setMessageHandler("app/echo", new MultiPurposeDelegate(channel, 17, (messages.MessageReceiver) (message, reply) -> {
             if ("boom".equals(message)) {
                 throw new IllegalStateException("boom");
             }

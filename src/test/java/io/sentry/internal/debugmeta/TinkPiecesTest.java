@@ -18,18 +18,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** c_2's Tink roles: the AES-CMAC PRF, the primitive registry builder and the parameter builders. */
+/** MultiPurposeDelegate's Tink roles: the AES-CMAC PRF, the primitive registry builder and the parameter builders. */
 @RunWith(RobolectricTestRunner.class)
 public class TinkPiecesTest {
     private static final byte[] KEY = new byte[16];
 
     @Test
     public void prfIsDeterministicAndCutToLength() {
-        c_2 prf = new c_2(KEY, new BouncyCastleProvider());
+        MultiPurposeDelegate prf = new MultiPurposeDelegate(KEY, new BouncyCastleProvider());
         byte[] data = "input".getBytes();
         byte[] full = prf.p(data, 16);
         assertEquals(16, full.length);
-        assertArrayEquals(full, new c_2(KEY, new BouncyCastleProvider()).p(data, 16));
+        assertArrayEquals(full, new MultiPurposeDelegate(KEY, new BouncyCastleProvider()).p(data, 16));
         assertArrayEquals(Arrays.copyOf(full, 10), prf.p(data, 10));
         try {
             prf.p(data, 17);
@@ -41,7 +41,7 @@ public class TinkPiecesTest {
 
     @Test
     public void registryKeepsOneConstructorPerPair() throws Exception {
-        c_2 builder = new c_2(0);
+        MultiPurposeDelegate builder = new MultiPurposeDelegate(0);
         PrimitiveConstructor first = new PrimitiveConstructor(String.class, Integer.class, key -> 1);
         builder.S(first);
         builder.S(first);
@@ -55,7 +55,7 @@ public class TinkPiecesTest {
 
     @Test
     public void parametersNeedValidSizeAndVariant() throws Exception {
-        c_2 gcmSiv = new c_2(15, false);
+        MultiPurposeDelegate gcmSiv = new MultiPurposeDelegate(15, false);
         try {
             gcmSiv.T(24);
             fail();

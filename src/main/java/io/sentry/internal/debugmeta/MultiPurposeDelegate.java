@@ -123,15 +123,15 @@ import support.SharedState;
 import kotlin.Unit;
 
 /**
- * One class serves several unrelated roles, chosen by h_2. The types in i and j depend on that
+ * One class serves several unrelated roles, chosen by kind. The types in i and j depend on that
  * kind, and each method casts them. Calling a method on an instance built for another kind fails
  * with ClassCastException.
  */
-public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, AuthResultListener, PlatformViewsAccessibilityDelegate, PlatformViewsHandler,
+public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRandomFunction, Flow, AuthResultListener, PlatformViewsAccessibilityDelegate, PlatformViewsHandler,
         CacheAccess, KeyResponder, BinaryHandler {
     public static SharedState k;
     // Selects which of the merged behaviours this instance provides.
-    public final int h_2;
+    public final int kind;
     public Object i;
     public Object j;
 
@@ -139,8 +139,8 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      * Kind 19 binds to the text input channel. Every other kind binds to the platform channel. i
      * is set before the handler is attached, so incoming calls find the dispatcher already stored.
      */
-    public c_2(MessengerEndpoint messenger, int kind) {
-        h_2 = kind;
+    public MultiPurposeDelegate(MessengerEndpoint messenger, int kind) {
+        this.kind = kind;
         switch (kind) {
             case 19:
                 {
@@ -176,7 +176,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
     }
 
     // Returns the Android screen orientation for the given Flutter orientations, or -1 when none are given.
-    public static int t(c_2 owner, JSONArray array) {
+    public static int t(MultiPurposeDelegate owner, JSONArray array) {
         try {
             int landscape = 0;
             int index = 0;
@@ -288,7 +288,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      * Overlay names are kept in input order, and a repeated name adds a second entry. An unknown
      * name throws NoSuchFieldException.
      */
-    public static ArrayList u(c_2 owner, JSONArray array) throws NoSuchFieldException, JSONException {
+    public static ArrayList u(MultiPurposeDelegate owner, JSONArray array) throws NoSuchFieldException, JSONException {
         ArrayList list = new ArrayList<>();
         int index = 0;
         nextName: while (index < array.length()) {
@@ -317,7 +317,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      * Returns 1 to 4 by the matched mode's ordinal. An unknown mode throws NoSuchFieldException
      * unchecked.
      */
-    public static int v(c_2 owner, String mode) {
+    public static int v(MultiPurposeDelegate owner, String mode) {
         try {
             for (int value : EnumOrdinals.values(4)) {
                 String name;
@@ -361,7 +361,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      * A missing key or a JSON null becomes null for colours and contrast flags, and 0 for icon
      * brightness.
      */
-    public static SystemChromeStyle w(c_2 owner, JSONObject object) throws JSONException {
+    public static SystemChromeStyle w(MultiPurposeDelegate owner, JSONObject object) throws JSONException {
         Integer statusColor = !object.isNull("statusBarColor") ? Integer.valueOf(object.getInt("statusBarColor")) : null;
         int statusIcon = !object.isNull("statusBarIconBrightness")
                 ? androidx.datastore.preferences.protobuf.c_2.b(object.getString("statusBarIconBrightness")) : 0;
@@ -384,7 +384,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      */
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
-        switch (h_2) {
+        switch (kind) {
             case 4:
                 {
                     Object result = ((Flow) i).collect(new MappingCollector(collector, (Function2) j, 1), continuation);
@@ -733,7 +733,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      * boxed into i, where x() and z() read it as an Integer.
      */
     public void T(int keySize) throws InvalidAlgorithmParameterException {
-        switch (h_2) {
+        switch (kind) {
             case 15:
                 if (keySize != 16 && keySize != 32) {
                     throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported",
@@ -786,7 +786,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      */
     @Override
     public List loadDebugMeta() {
-        switch (h_2) {
+        switch (kind) {
             case 0:
                 {
                     ILogger logger = (ILogger) i;
@@ -1035,19 +1035,19 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
         return null;
     }
 
-    public c_2(Object secondary, int kind) {
-        h_2 = kind;
+    public MultiPurposeDelegate(Object secondary, int kind) {
+        this.kind = kind;
         j = secondary;
     }
 
-    public c_2(Object secondary, int kind, Object primary) {
-        h_2 = kind;
+    public MultiPurposeDelegate(Object secondary, int kind, Object primary) {
+        this.kind = kind;
         j = secondary;
         i = primary;
     }
 
-    public c_2(Object primary, Object secondary, int kind, boolean unused) {
-        h_2 = kind;
+    public MultiPurposeDelegate(Object primary, Object secondary, int kind, boolean unused) {
+        this.kind = kind;
         i = primary;
         j = secondary;
     }
@@ -1056,8 +1056,8 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      * A missing url is rejected. Bad syntax makes URI.create throw IllegalArgumentException. A URI
      * that cannot become a URL is wrapped in IllegalArgumentException as well.
      */
-    public c_2(String url, HashMap headers) {
-        h_2 = 8;
+    public MultiPurposeDelegate(String url, HashMap headers) {
+        kind = 8;
         Preconditions.requireNonNull(url, "url is required");
         try {
             i = URI.create(url).toURL();
@@ -1070,8 +1070,8 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
     /**
      * The task's delegate points back at this instance, so the task can call into it.
      */
-    public c_2(ChannelSource source, DispatchTask task) {
-        h_2 = 22;
+    public MultiPurposeDelegate(ChannelSource source, DispatchTask task) {
+        kind = 22;
         i = source;
         j = task;
         task.delegate = new DispatchTask(this, 20);
@@ -1081,29 +1081,29 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      * The listener list is copy-on-write, so the dispatch loops iterate a snapshot while listeners
      * change.
      */
-    public c_2(FragmentHost host) {
-        h_2 = 16;
+    public MultiPurposeDelegate(FragmentHost host) {
+        kind = 16;
         i = host;
         j = new CopyOnWriteArrayList<>();
     }
 
-    public c_2(ILogger logger) {
-        h_2 = 0;
+    public MultiPurposeDelegate(ILogger logger) {
+        kind = 0;
         // getClassLoader returns null for classes loaded by the bootstrap loader. The system
         // loader is used then.
-        ClassLoader classLoader = c_2.class.getClassLoader();
+        ClassLoader classLoader = MultiPurposeDelegate.class.getClassLoader();
         i = logger;
         j = classLoader == null ? ClassLoader.getSystemClassLoader() : classLoader;
     }
 
-    public c_2(KeyEventChannel keyChannel) {
-        h_2 = 12;
+    public MultiPurposeDelegate(KeyEventChannel keyChannel) {
+        kind = 12;
         j = new CharCombiner();
         i = keyChannel;
     }
 
-    public c_2(Context context, ILogger logger) {
-        h_2 = 10;
+    public MultiPurposeDelegate(Context context, ILogger logger) {
+        kind = 10;
         // The application context is kept when there is one, so this instance does not hold a
         // shorter-lived context.
         Context applicationContext = context.getApplicationContext();
@@ -1111,17 +1111,17 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
         i = logger;
     }
 
-    public c_2(CacheSource source) {
-        h_2 = 11;
+    public MultiPurposeDelegate(CacheSource source) {
+        kind = 11;
         // The backing store is a kind-6 instance, which pairs a lock with an insertion-ordered
         // map.
-        c_2 store = new c_2(6);
+        MultiPurposeDelegate store = new MultiPurposeDelegate(6);
         i = source;
         j = store;
     }
 
-    public c_2(int kind) {
-        h_2 = kind;
+    public MultiPurposeDelegate(int kind) {
+        this.kind = kind;
         switch (kind) {
             // The LinkedHashMap keeps entries in insertion order. i holds the lock that guards it.
             case 6:
@@ -1138,14 +1138,14 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
     /**
      * Both maps are copied, so later registrations through S do not change the registry passed in.
      */
-    public c_2(PrimitiveRegistry registry) {
-        h_2 = 3;
+    public MultiPurposeDelegate(PrimitiveRegistry registry) {
+        kind = 3;
         i = new HashMap<>(registry.primitiveConstructorMap);
         j = new HashMap<>(registry.primitiveWrapperMap);
     }
 
-    public c_2(byte[] keyValue, Provider provider) {
-        h_2 = 2;
+    public MultiPurposeDelegate(byte[] keyValue, Provider provider) {
+        kind = 2;
         // The key is not built when this check fails.
         if (!androidx.datastore.preferences.protobuf.c_2.c(1)) {
             d0_2.o("Cannot use AES-CMAC in FIPS-mode, as BoringCrypto module is not available");
@@ -1155,8 +1155,8 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
         j = provider;
     }
 
-    public c_2(int kind, boolean unused) {
-        h_2 = kind;
+    public MultiPurposeDelegate(int kind, boolean unused) {
+        this.kind = kind;
     }
 
     // Rethrows checked exceptions without declaring them.
