@@ -1,28 +1,28 @@
 // Replaces Flutter's PlatformViewsChannel.PlatformViewsHandler (create, resize, touch, offset, direction, focus, dispose).
 package channels;
 
-import io.sentry.android.core.internal.threaddump.b_2;
+import io.sentry.android.core.internal.threaddump.PlatformViewCreationRequest;
 
 public interface PlatformViewsHandler {
-    void a(b_2 request);
+    void createForPlatformViewLayer(PlatformViewCreationRequest request);
 
-    long s(b_2 request);
+    long createForTextureLayer(PlatformViewCreationRequest request);
 
-    void h(b_2 request);
+    void createPlatformView(PlatformViewCreationRequest request);
 
-    void d(ViewResizeRequest request, results.CallResult result);
+    void resize(ViewResizeRequest request, results.CallResult result);
 
-    void e(boolean enabled);
+    void synchronizeToNativeViewHierarchy(boolean enabled);
 
-    void g(ViewTouch touch);
+    void onTouch(ViewTouch touch);
 
-    void i(int viewId, double top, double left);
+    void offset(int viewId, double top, double left);
 
-    void j(int viewId, int direction);
+    void setDirection(int viewId, int direction);
 
-    void q(int viewId);
+    void clearFocus(int viewId);
 
-    void y(int viewId);
+    void dispose(int viewId);
 
-    boolean B();
+    boolean isSurfaceControlEnabled();
 }

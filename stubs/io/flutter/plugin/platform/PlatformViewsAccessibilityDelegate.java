@@ -2,11 +2,11 @@
 package io.flutter.plugin.platform;
 
 public interface PlatformViewsAccessibilityDelegate {
-    void b(io.flutter.view.AccessibilityBridge bridge);
+    void attachAccessibilityBridge(io.flutter.view.AccessibilityBridge bridge);
 
-    void l();
+    void detachAccessibilityBridge();
 
-    boolean c(int viewId);
+    boolean usesVirtualDisplay(int viewId);
 
-    void k(int viewId);
+    void getPlatformViewById(int viewId);
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import channels.PlatformViewsHandler;
 import channels.ViewResizeRequest;
 import channels.ViewTouch;
-import io.sentry.android.core.internal.threaddump.b_2;
+import io.sentry.android.core.internal.threaddump.PlatformViewCreationRequest;
 
 public class ViewsChannelHandler implements PlatformViewsHandler {
     public final Object i;
@@ -29,7 +29,7 @@ public class ViewsChannelHandler implements PlatformViewsHandler {
     }
 
     @Override
-    public void a(b_2 request) {
+    public void createForPlatformViewLayer(PlatformViewCreationRequest request) {
         PlatformViewsController controller = controller();
         if (controller.registry.factories.get((String) request.c) == null) {
             throw new IllegalStateException("Trying to create a platform view of unregistered type: " + request.c);
@@ -38,18 +38,18 @@ public class ViewsChannelHandler implements PlatformViewsHandler {
     }
 
     @Override
-    public long s(b_2 request) {
-        a(request);
+    public long createForTextureLayer(PlatformViewCreationRequest request) {
+        createForPlatformViewLayer(request);
         return request.a;
     }
 
     @Override
-    public void h(b_2 request) {
-        a(request);
+    public void createPlatformView(PlatformViewCreationRequest request) {
+        createForPlatformViewLayer(request);
     }
 
     @Override
-    public void d(ViewResizeRequest request, results.CallResult result) {
+    public void resize(ViewResizeRequest request, results.CallResult result) {
         View view = view(request.viewId);
         int width = (int) Math.round(request.newLogicalWidth);
         int height = (int) Math.round(request.newLogicalHeight);
@@ -58,39 +58,39 @@ public class ViewsChannelHandler implements PlatformViewsHandler {
     }
 
     @Override
-    public void e(boolean enabled) {
+    public void synchronizeToNativeViewHierarchy(boolean enabled) {
         controller().synchronizeToNativeViewHierarchy = enabled;
     }
 
     @Override
-    public void g(ViewTouch touch) {
+    public void onTouch(ViewTouch touch) {
         view(touch.viewId);
     }
 
     @Override
-    public void i(int viewId, double top, double left) {
+    public void offset(int viewId, double top, double left) {
         View view = view(viewId);
         view.setTranslationY((float) top);
         view.setTranslationX((float) left);
     }
 
     @Override
-    public void j(int viewId, int direction) {
+    public void setDirection(int viewId, int direction) {
         view(viewId).setLayoutDirection(direction);
     }
 
     @Override
-    public void q(int viewId) {
+    public void clearFocus(int viewId) {
         view(viewId).clearFocus();
     }
 
     @Override
-    public void y(int viewId) {
+    public void dispose(int viewId) {
         controller().views.remove(viewId);
     }
 
     @Override
-    public boolean B() {
+    public boolean isSurfaceControlEnabled() {
         return false;
     }
 }

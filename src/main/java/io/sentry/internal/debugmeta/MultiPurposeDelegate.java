@@ -405,7 +405,7 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
      * Returns false when no FlutterJNI is attached.
      */
     @Override
-    public boolean B() {
+    public boolean isSurfaceControlEnabled() {
         FlutterJNI jni = ((io.flutter.plugin.platform.PlatformViewsController2) j).flutterJNI;
         if (jni == null) {
             return false;
@@ -752,31 +752,31 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
     }
 
     @Override
-    public void a(io.sentry.android.core.internal.threaddump.b_2 request) {
-        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.a(request);
+    public void createForPlatformViewLayer(io.sentry.android.core.internal.threaddump.PlatformViewCreationRequest request) {
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.createForPlatformViewLayer(request);
         throw null;
     }
 
     @Override
-    public void b(io.flutter.view.AccessibilityBridge delegate) {
+    public void attachAccessibilityBridge(io.flutter.view.AccessibilityBridge delegate) {
         ((io.flutter.plugin.platform.PlatformViewsController) i).accessibilityEventsDelegate.a = delegate;
         ((io.flutter.plugin.platform.PlatformViewsController2) j).accessibilityEventsDelegate.a = delegate;
     }
 
     @Override
-    public boolean c(int viewId) {
+    public boolean usesVirtualDisplay(int viewId) {
         ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(viewId);
         return ((io.flutter.plugin.platform.PlatformViewsController) i).usesVirtualDisplay(viewId);
     }
 
     @Override
-    public void d(ViewResizeRequest request, CallResult result) {
+    public void resize(ViewResizeRequest request, CallResult result) {
         ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(request.viewId);
-        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.d(request, result);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.resize(request, result);
     }
 
     @Override
-    public void e(boolean enabled) {
+    public void synchronizeToNativeViewHierarchy(boolean enabled) {
         ((io.flutter.plugin.platform.PlatformViewsController) ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.i).synchronizeToNativeViewHierarchy = enabled;
     }
 
@@ -839,16 +839,16 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
     }
 
     @Override
-    public void g(ViewTouch touch) {
+    public void onTouch(ViewTouch touch) {
         ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(touch.viewId);
-        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.g(touch);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.onTouch(touch);
     }
 
     /**
      * Fails at once for a view type with no registered factory.
      */
     @Override
-    public void h(io.sentry.android.core.internal.threaddump.b_2 request) {
+    public void createPlatformView(io.sentry.android.core.internal.threaddump.PlatformViewCreationRequest request) {
         ViewFactoryRegistry registry = ((io.flutter.plugin.platform.PlatformViewsController2) ((io.flutter.plugin.platform.PlatformViewsController2) j).channelHandler.i).registry;
         String viewType = (String) request.c;
         if (registry.factories.get(viewType) == null) {
@@ -858,25 +858,25 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
     }
 
     @Override
-    public void i(int viewId, double width, double height) {
+    public void offset(int viewId, double top, double left) {
         ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(viewId);
-        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.i(viewId, width, height);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.offset(viewId, top, left);
     }
 
     @Override
-    public void j(int viewId, int direction) {
+    public void setDirection(int viewId, int direction) {
         ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(viewId);
-        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.j(viewId, direction);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.setDirection(viewId, direction);
     }
 
     @Override
-    public void k(int viewId) {
+    public void getPlatformViewById(int viewId) {
         ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(viewId);
         ((io.flutter.plugin.platform.PlatformViewsController) i).getPlatformViewById(viewId);
     }
 
     @Override
-    public void l() {
+    public void detachAccessibilityBridge() {
         ((io.flutter.plugin.platform.PlatformViewsController) i).detachAccessibilityBridge();
         ((io.flutter.plugin.platform.PlatformViewsController2) j).detachAccessibilityBridge();
     }
@@ -967,9 +967,9 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
     }
 
     @Override
-    public void q(int viewId) {
+    public void clearFocus(int viewId) {
         ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(viewId);
-        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.q(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.clearFocus(viewId);
     }
 
     /**
@@ -990,8 +990,8 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
     }
 
     @Override
-    public long s(io.sentry.android.core.internal.threaddump.b_2 request) {
-        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.s(request);
+    public long createForTextureLayer(io.sentry.android.core.internal.threaddump.PlatformViewCreationRequest request) {
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.createForTextureLayer(request);
         throw null;
     }
 
@@ -1013,9 +1013,9 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
     }
 
     @Override
-    public void y(int viewId) {
+    public void dispose(int viewId) {
         ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(viewId);
-        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.y(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.dispose(viewId);
     }
 
     /**
