@@ -31,16 +31,16 @@ public class ViewsChannelHandler implements PlatformViewsHandler {
     @Override
     public void createForPlatformViewLayer(PlatformViewCreationRequest request) {
         PlatformViewsController controller = controller();
-        if (controller.registry.factories.get((String) request.c) == null) {
-            throw new IllegalStateException("Trying to create a platform view of unregistered type: " + request.c);
+        if (controller.registry.factories.get((String) request.viewType) == null) {
+            throw new IllegalStateException("Trying to create a platform view of unregistered type: " + request.viewType);
         }
-        controller.views.put(request.a, new View(controller.context));
+        controller.views.put(request.viewId, new View(controller.context));
     }
 
     @Override
     public long createForTextureLayer(PlatformViewCreationRequest request) {
         createForPlatformViewLayer(request);
-        return request.a;
+        return request.viewId;
     }
 
     @Override

@@ -850,7 +850,7 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
     @Override
     public void createPlatformView(io.sentry.android.core.internal.threaddump.PlatformViewCreationRequest request) {
         ViewFactoryRegistry registry = ((io.flutter.plugin.platform.PlatformViewsController2) ((io.flutter.plugin.platform.PlatformViewsController2) j).channelHandler.i).registry;
-        String viewType = (String) request.c;
+        String viewType = (String) request.viewType;
         if (registry.factories.get(viewType) == null) {
             throw new IllegalStateException("Trying to create a platform view of unregistered type: " + viewType);
         }

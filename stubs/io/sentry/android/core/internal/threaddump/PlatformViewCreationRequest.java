@@ -1,12 +1,12 @@
-// Replaces Flutter's PlatformViewsChannel.PlatformViewCreationRequest (a = view id, c = view type).
+// Replaces Flutter's PlatformViewsChannel.PlatformViewCreationRequest (its view id and view type).
 package io.sentry.android.core.internal.threaddump;
 
 public class PlatformViewCreationRequest {
-    public final int a;
-    public final Object c;
+    public final int viewId;
+    public final Object viewType;
 
     public PlatformViewCreationRequest(int viewId, String viewType) {
-        this.a = viewId;
-        this.c = viewType;
+        this.viewId = viewId;
+        this.viewType = viewType;
     }
 }
