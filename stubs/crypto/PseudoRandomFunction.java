@@ -3,5 +3,5 @@ package crypto;
 
 public interface PseudoRandomFunction {
     /** The first outputLength bytes of the function's value on data. */
-    byte[] p(byte[] data, int outputLength);
+    byte[] compute(byte[] data, int outputLength);
 }

@@ -1,8 +1,8 @@
-// Replaces Flutter's BinaryMessenger.BinaryMessageHandler (onMessage = r).
+// Replaces Flutter's BinaryMessenger.BinaryMessageHandler.
 package messages;
 
 import java.nio.ByteBuffer;
 
 public interface BinaryHandler {
-    void r(ByteBuffer message, messaging.BinaryReplyCallback reply);
+    void onMessage(ByteBuffer message, messaging.BinaryReplyCallback reply);
 }

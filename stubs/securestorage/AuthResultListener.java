@@ -3,7 +3,7 @@ package securestorage;
 
 public interface AuthResultListener {
     /** Authentication finished (the result, or null once the cipher is set up). */
-    void n(Object result);
+    void onSuccess(Object result);
 
-    void o(Exception error);
+    void onError(Exception error);
 }

@@ -1,6 +1,6 @@
-// Replaces Flutter's KeyboardManager.Responder (handleEvent = m).
+// Replaces Flutter's KeyboardManager.Responder.
 package support;
 
 public interface KeyResponder {
-    void m(android.view.KeyEvent event, app.support.ResultListener callback);
+    void handleEvent(android.view.KeyEvent event, app.support.ResultListener callback);
 }

@@ -56,7 +56,7 @@ public class p_2 implements MessengerEndpoint, channel.CallHandler {
         if (message != null) {
             message.position(0);
         }
-        handler.r(message, r -> {
+        handler.onMessage(message, r -> {
             if (r != null) {
                 r.position(0);
             }

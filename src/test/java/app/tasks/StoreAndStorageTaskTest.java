@@ -110,24 +110,24 @@ public class StoreAndStorageTaskTest {
         List<Object> heard = new ArrayList<>();
         AuthResultListener listener = new AuthResultListener() {
             @Override
-            public void n(Object result) {
+            public void onSuccess(Object result) {
                 heard.add(result);
             }
 
             @Override
-            public void o(Exception error) {
+            public void onError(Exception error) {
                 heard.add(error);
             }
         };
         // A cipher that cannot be used makes the unlock fail: the listener hears the failure alone.
-        new io.sentry.internal.debugmeta.MultiPurposeDelegate(listener, storage, 0, false).n(authenticated(
+        new io.sentry.internal.debugmeta.MultiPurposeDelegate(listener, storage, 0, false).onSuccess(authenticated(
                 Cipher.getInstance("AES/ECB/PKCS5Padding")));
         assertEquals(1, heard.size());
         assertTrue(heard.get(0) instanceof Exception);
         heard.clear();
         Cipher unlocked = Cipher.getInstance("AES/ECB/PKCS5Padding");
         unlocked.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(new byte[16], "AES"));
-        new io.sentry.internal.debugmeta.MultiPurposeDelegate(listener, storage, 0, false).n(authenticated(unlocked));
+        new io.sentry.internal.debugmeta.MultiPurposeDelegate(listener, storage, 0, false).onSuccess(authenticated(unlocked));
         storage.write("a", "1");
         storage.write("b", "2");
         assertEquals(Collections.singletonList(null), heard);

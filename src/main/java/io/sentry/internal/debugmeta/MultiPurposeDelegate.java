@@ -886,7 +886,7 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
      * unhandled at once.
      */
     @Override
-    public void m(KeyEvent event, ResultListener callback) {
+    public void handleEvent(KeyEvent event, ResultListener callback) {
         int action = event.getAction();
         int up = 1;
         if (action != 0 && action != 1) {
@@ -921,7 +921,7 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
      * logged and passed to the listener instead of the success.
      */
     @Override
-    public void n(Object resultObject) {
+    public void onSuccess(Object resultObject) {
         BiometricPrompt.AuthenticationResult result = (BiometricPrompt.AuthenticationResult) resultObject;
         AuthResultListener listener = (AuthResultListener) i;
         try {
@@ -931,15 +931,15 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
             Log.d("FlutterSecureStorage", "Biometric authentication succeeded");
         } catch (Exception e) {
             Log.e("FlutterSecureStorage", "Failed to initialize storage cipher after authentication", e);
-            listener.o(e);
+            listener.onError(e);
             return;
         }
-        listener.n(null);
+        listener.onSuccess(null);
     }
 
     @Override
-    public void o(Exception error) {
-        ((AuthResultListener) i).o(error);
+    public void onError(Exception error) {
+        ((AuthResultListener) i).onError(error);
     }
 
     /**
@@ -948,7 +948,7 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
      * Arrays.copyOf.
      */
     @Override
-    public byte[] p(byte[] data, int outputLength) {
+    public byte[] compute(byte[] data, int outputLength) {
         try {
             // Values above 16 are rejected here because a tag cannot be lengthened by truncation.
             if (outputLength > 16) {
@@ -977,7 +977,7 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
      * wrapper.
      */
     @Override
-    public void r(ByteBuffer buffer, BinaryReplyCallback callback) {
+    public void onMessage(ByteBuffer buffer, BinaryReplyCallback callback) {
         SmsCodeSession channel = (SmsCodeSession) j;
         try {
             ((MessageReceiver) i).onMessage(((MessageCodec) channel.k).decodeMessage(buffer), new j3_2(this, 16, callback));

@@ -68,7 +68,7 @@ public class EngineChannelsTest {
 
     private Boolean sendKey(MultiPurposeDelegate responder, KeyEvent event) {
         Boolean[] handled = {null};
-        responder.m(event, h -> handled[0] = h);
+        responder.handleEvent(event, h -> handled[0] = h);
         return handled[0];
     }
 

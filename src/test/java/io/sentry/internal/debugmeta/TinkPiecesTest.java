@@ -27,12 +27,12 @@ public class TinkPiecesTest {
     public void prfIsDeterministicAndCutToLength() {
         MultiPurposeDelegate prf = new MultiPurposeDelegate(KEY, new BouncyCastleProvider());
         byte[] data = "input".getBytes();
-        byte[] full = prf.p(data, 16);
+        byte[] full = prf.compute(data, 16);
         assertEquals(16, full.length);
-        assertArrayEquals(full, new MultiPurposeDelegate(KEY, new BouncyCastleProvider()).p(data, 16));
-        assertArrayEquals(Arrays.copyOf(full, 10), prf.p(data, 10));
+        assertArrayEquals(full, new MultiPurposeDelegate(KEY, new BouncyCastleProvider()).compute(data, 16));
+        assertArrayEquals(Arrays.copyOf(full, 10), prf.compute(data, 10));
         try {
-            prf.p(data, 17);
+            prf.compute(data, 17);
             fail();
         } catch (Exception expected) {
             assertEquals(InvalidAlgorithmParameterException.class, expected.getClass());
