@@ -417,11 +417,11 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
      * Ancestor hosts are told first, always with recursive set to true, before the listeners
      * registered on this host.
      */
-    public void D(HostedFragment fragment, boolean recursive) {
+    public void dispatchOnFragmentActivityCreated(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         HostedFragment parent = ((FragmentHost) i).parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.D(fragment, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentActivityCreated(fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -436,16 +436,16 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
     }
 
     /**
-     * This follows the same order as D: the parent host's dispatcher first, then the local
+     * This follows the same order as dispatchOnFragmentActivityCreated: the parent host's dispatcher first, then the local
      * listeners.
      */
-    public void E(HostedFragment fragment, boolean recursive) {
+    public void dispatchOnFragmentAttached(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         FragmentHost host = (FragmentHost) i;
         Context context = host.hostCallback.context;
         HostedFragment parent = host.parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.E(fragment, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentAttached(fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -459,11 +459,11 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
         }
     }
 
-    public void F(HostedFragment fragment, boolean recursive) {
+    public void dispatchOnFragmentCreated(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         HostedFragment parent = ((FragmentHost) i).parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.F(fragment, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentCreated(fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -477,11 +477,11 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
         }
     }
 
-    public void G(HostedFragment fragment, boolean recursive) {
+    public void dispatchOnFragmentDestroyed(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         HostedFragment parent = ((FragmentHost) i).parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.G(fragment, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentDestroyed(fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -495,11 +495,11 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
         }
     }
 
-    public void H(HostedFragment fragment, boolean recursive) {
+    public void dispatchOnFragmentDetached(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         HostedFragment parent = ((FragmentHost) i).parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.H(fragment, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentDetached(fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -513,11 +513,11 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
         }
     }
 
-    public void I(HostedFragment fragment, boolean recursive) {
+    public void dispatchOnFragmentPaused(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         HostedFragment parent = ((FragmentHost) i).parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.I(fragment, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentPaused(fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -532,16 +532,16 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
     }
 
     /**
-     * This follows the same order as D: the parent host's dispatcher first, then the local
+     * This follows the same order as dispatchOnFragmentActivityCreated: the parent host's dispatcher first, then the local
      * listeners.
      */
-    public void J(HostedFragment fragment, boolean recursive) {
+    public void dispatchOnFragmentPreAttached(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         FragmentHost host = (FragmentHost) i;
         Context context = host.hostCallback.context;
         HostedFragment parent = host.parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.J(fragment, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentPreAttached(fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -555,11 +555,11 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
         }
     }
 
-    public void K(HostedFragment fragment, boolean recursive) {
+    public void dispatchOnFragmentPreCreated(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         HostedFragment parent = ((FragmentHost) i).parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.K(fragment, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentPreCreated(fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -573,11 +573,11 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
         }
     }
 
-    public void L(HostedFragment fragment, boolean recursive) {
+    public void dispatchOnFragmentResumed(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         HostedFragment parent = ((FragmentHost) i).parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.L(fragment, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentResumed(fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -594,11 +594,11 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
     /**
      * The bundle is passed unchanged to the parent host's dispatcher.
      */
-    public void M(HostedFragment fragment, Bundle bundle, boolean recursive) {
+    public void dispatchOnFragmentSaveInstanceState(HostedFragment fragment, Bundle bundle, boolean recursive) {
         fragment.getClass();
         HostedFragment parent = ((FragmentHost) i).parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.M(fragment, bundle, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentSaveInstanceState(fragment, bundle, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -612,11 +612,11 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
         }
     }
 
-    public void N(HostedFragment fragment, boolean recursive) {
+    public void dispatchOnFragmentStarted(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         HostedFragment parent = ((FragmentHost) i).parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.N(fragment, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentStarted(fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -630,11 +630,11 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
         }
     }
 
-    public void O(HostedFragment fragment, boolean recursive) {
+    public void dispatchOnFragmentStopped(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         HostedFragment parent = ((FragmentHost) i).parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.O(fragment, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentStopped(fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -651,12 +651,12 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
     /**
      * The view must not be null. It is passed unchanged to the parent host's dispatcher.
      */
-    public void P(HostedFragment fragment, View view, boolean recursive) {
+    public void dispatchOnFragmentViewCreated(HostedFragment fragment, View view, boolean recursive) {
         fragment.getClass();
         view.getClass();
         HostedFragment parent = ((FragmentHost) i).parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.P(fragment, view, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentViewCreated(fragment, view, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -670,11 +670,11 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
         }
     }
 
-    public void Q(HostedFragment fragment, boolean recursive) {
+    public void dispatchOnFragmentViewDestroyed(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         HostedFragment parent = ((FragmentHost) i).parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.Q(fragment, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentViewDestroyed(fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
