@@ -120,16 +120,16 @@ public class DispatchTask implements CallHandler {
         try {
             switch (call.method) {
                 case "SystemChrome.setPreferredOrientations":
-                    handler.setPreferredOrientations(MultiPurposeDelegate.t(channel, (JSONArray) call.arguments));
+                    handler.setPreferredOrientations(MultiPurposeDelegate.decodeOrientations(channel, (JSONArray) call.arguments));
                     break;
                 case "SystemChrome.setEnabledSystemUIOverlays":
-                    handler.showSystemOverlays(MultiPurposeDelegate.u(channel, (JSONArray) call.arguments));
+                    handler.showSystemOverlays(MultiPurposeDelegate.decodeSystemUiOverlays(channel, (JSONArray) call.arguments));
                     break;
                 case "SystemChrome.setEnabledSystemUIMode":
-                    handler.showSystemUiMode(MultiPurposeDelegate.v(channel, (String) call.arguments));
+                    handler.showSystemUiMode(MultiPurposeDelegate.decodeSystemUiMode(channel, (String) call.arguments));
                     break;
                 case "SystemChrome.setSystemUIOverlayStyle":
-                    handler.setSystemUiOverlayStyle(MultiPurposeDelegate.w(channel, (JSONObject) call.arguments));
+                    handler.setSystemUiOverlayStyle(MultiPurposeDelegate.decodeSystemChromeStyle(channel, (JSONObject) call.arguments));
                     break;
                 default:
                     result.notImplemented();

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 
 public final class SentryEnvelopeItem {
     public final String type;
-    /** The cached item (MultiPurposeDelegate.R() calls the supplier once and keeps the bytes). */
+    /** The cached item (MultiPurposeDelegate.getBytes() calls the supplier once and keeps the bytes). */
     private final io.sentry.internal.debugmeta.MultiPurposeDelegate cachedItem;
 
     public SentryEnvelopeItem(String type, Callable<byte[]> data) {
@@ -14,6 +14,6 @@ public final class SentryEnvelopeItem {
     }
 
     public byte[] getData() throws Exception {
-        return cachedItem.R();
+        return cachedItem.getBytes();
     }
 }

@@ -165,7 +165,7 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
      * The keys are the exact names the text editing state uses. Offsets are stored boxed and
      * unchanged.
      */
-    public static HashMap C(String text, int selectionBase, int selectionExtent, int composingBase, int composingExtent) {
+    public static HashMap createEditingStateJSON(String text, int selectionBase, int selectionExtent, int composingBase, int composingExtent) {
         HashMap map = new HashMap<>();
         map.put("text", text);
         map.put("selectionBase", selectionBase);
@@ -176,7 +176,7 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
     }
 
     // Returns the Android screen orientation for the given Flutter orientations, or -1 when none are given.
-    public static int t(MultiPurposeDelegate owner, JSONArray array) {
+    public static int decodeOrientations(MultiPurposeDelegate owner, JSONArray array) {
         try {
             int landscape = 0;
             int index = 0;
@@ -288,7 +288,7 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
      * Overlay names are kept in input order, and a repeated name adds a second entry. An unknown
      * name throws NoSuchFieldException.
      */
-    public static ArrayList u(MultiPurposeDelegate owner, JSONArray array) throws NoSuchFieldException, JSONException {
+    public static ArrayList decodeSystemUiOverlays(MultiPurposeDelegate owner, JSONArray array) throws NoSuchFieldException, JSONException {
         ArrayList list = new ArrayList<>();
         int index = 0;
         nextName: while (index < array.length()) {
@@ -317,7 +317,7 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
      * Returns 1 to 4 by the matched mode's ordinal. An unknown mode throws NoSuchFieldException
      * unchecked.
      */
-    public static int v(MultiPurposeDelegate owner, String mode) {
+    public static int decodeSystemUiMode(MultiPurposeDelegate owner, String mode) {
         try {
             for (int value : EnumOrdinals.values(4)) {
                 String name;
@@ -361,7 +361,7 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
      * A missing key or a JSON null becomes null for colours and contrast flags, and 0 for icon
      * brightness.
      */
-    public static SystemChromeStyle w(MultiPurposeDelegate owner, JSONObject object) throws JSONException {
+    public static SystemChromeStyle decodeSystemChromeStyle(MultiPurposeDelegate owner, JSONObject object) throws JSONException {
         Integer statusColor = !object.isNull("statusBarColor") ? Integer.valueOf(object.getInt("statusBarColor")) : null;
         int statusIcon = !object.isNull("statusBarIconBrightness")
                 ? androidx.datastore.preferences.protobuf.c_2.b(object.getString("statusBarIconBrightness")) : 0;
@@ -689,7 +689,7 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
     }
 
     // Loads the bytes lazily from the supplier and caches them.
-    public byte[] R() throws Exception {
+    public byte[] getBytes() throws Exception {
         if ((byte[]) i == null) {
             i = (byte[]) ((Callable) j).call();
         }
@@ -705,7 +705,7 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
      * Registers a constructor under a key made from its key and primitive classes. Registering an equal
      * constructor again does nothing.
      */
-    public void S(PrimitiveConstructor constructor) throws GeneralSecurityException {
+    public void registerPrimitiveConstructor(PrimitiveConstructor constructor) throws GeneralSecurityException {
         HashMap constructors = (HashMap) i;
         if (constructor != null) {
             com.google.crypto.tink.internal.PrimitiveConstructorIndex key = new com.google.crypto.tink.internal.PrimitiveConstructorIndex(constructor.keyClass, constructor.primitiveClass);
@@ -730,9 +730,9 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
 
     /**
      * Kind 15 accepts 16- or 32-byte keys. Other kinds accept 32, 48 or 64 bytes. The size is
-     * boxed into i, where x() and z() read it as an Integer.
+     * boxed into i, where buildKeyFormat() and buildKeySpecParameters() read it as an Integer.
      */
-    public void T(int keySize) throws InvalidAlgorithmParameterException {
+    public void setKeySizeBytes(int keySize) throws InvalidAlgorithmParameterException {
         switch (kind) {
             case 15:
                 if (keySize != 16 && keySize != 32) {
@@ -999,7 +999,7 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
      * Both the key size in i and the variant in j must be set. If either is missing, the failure
      * is reported and null is returned.
      */
-    public KeyFormat x() {
+    public KeyFormat buildKeyFormat() {
         Integer keySize = (Integer) i;
         if (keySize != null) {
             if ((FormatVariant) j != null) {
@@ -1022,7 +1022,7 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
      * Both the key size in i and the variant in j must be set. If either is missing, the failure
      * is reported and null is returned.
      */
-    public KeySpecParameters z() {
+    public KeySpecParameters buildKeySpecParameters() {
         Integer keySize = (Integer) i;
         if (keySize != null) {
             if ((SpecVariant) j != null) {
@@ -1136,7 +1136,7 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
     }
 
     /**
-     * Both maps are copied, so later registrations through S do not change the registry passed in.
+     * Both maps are copied, so later registrations through registerPrimitiveConstructor do not change the registry passed in.
      */
     public MultiPurposeDelegate(PrimitiveRegistry registry) {
         kind = 3;

@@ -40,7 +40,7 @@ public class EngineChannelsTest {
             reply.reply(json.encodeSuccessEnvelope(null));
         });
         ((EventDispatcher) textInput.i).invokeMethod("TextInputClient.updateEditingState",
-                Arrays.asList(3, MultiPurposeDelegate.C("سلام", 1, 4, -1, -1)), null);
+                Arrays.asList(3, MultiPurposeDelegate.createEditingStateJSON("سلام", 1, 4, -1, -1)), null);
         JSONObject state = ((JSONArray) atDart.get(0).arguments).getJSONObject(1);
         assertEquals("سلام", state.getString("text"));
         assertEquals(1, state.getInt("selectionBase"));

@@ -43,10 +43,10 @@ public class TinkPiecesTest {
     public void registryKeepsOneConstructorPerPair() throws Exception {
         MultiPurposeDelegate builder = new MultiPurposeDelegate(0);
         PrimitiveConstructor first = new PrimitiveConstructor(String.class, Integer.class, key -> 1);
-        builder.S(first);
-        builder.S(first);
+        builder.registerPrimitiveConstructor(first);
+        builder.registerPrimitiveConstructor(first);
         try {
-            builder.S(new PrimitiveConstructor(String.class, Integer.class, key -> 2));
+            builder.registerPrimitiveConstructor(new PrimitiveConstructor(String.class, Integer.class, key -> 2));
             fail();
         } catch (GeneralSecurityException expected) {
         }
@@ -57,19 +57,19 @@ public class TinkPiecesTest {
     public void parametersNeedValidSizeAndVariant() throws Exception {
         MultiPurposeDelegate gcmSiv = new MultiPurposeDelegate(15, false);
         try {
-            gcmSiv.T(24);
+            gcmSiv.setKeySizeBytes(24);
             fail();
         } catch (InvalidAlgorithmParameterException expected) {
         }
-        gcmSiv.T(32);
+        gcmSiv.setKeySizeBytes(32);
         try {
-            gcmSiv.x();
+            gcmSiv.buildKeyFormat();
             fail();
         } catch (Exception expected) {
             assertEquals(GeneralSecurityException.class, expected.getClass());
         }
         gcmSiv.j = FormatVariant.TINK;
-        KeyFormat format = gcmSiv.x();
+        KeyFormat format = gcmSiv.buildKeyFormat();
         assertEquals(32, format.keySizeBytes);
     }
 }
