@@ -18,21 +18,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** c_2's Tink roles: the AES-CMAC PRF, the primitive registry builder and the parameter builders. */
+/** MultiPurposeDelegate's Tink roles: the AES-CMAC PRF, the primitive registry builder and the parameter builders. */
 @RunWith(RobolectricTestRunner.class)
 public class TinkPiecesTest {
     private static final byte[] KEY = new byte[16];
 
     @Test
     public void prfIsDeterministicAndCutToLength() {
-        c_2 prf = new c_2(KEY, new BouncyCastleProvider());
+        MultiPurposeDelegate prf = new MultiPurposeDelegate(KEY, new BouncyCastleProvider());
         byte[] data = "input".getBytes();
-        byte[] full = prf.p(data, 16);
+        byte[] full = prf.compute(data, 16);
         assertEquals(16, full.length);
-        assertArrayEquals(full, new c_2(KEY, new BouncyCastleProvider()).p(data, 16));
-        assertArrayEquals(Arrays.copyOf(full, 10), prf.p(data, 10));
+        assertArrayEquals(full, new MultiPurposeDelegate(KEY, new BouncyCastleProvider()).compute(data, 16));
+        assertArrayEquals(Arrays.copyOf(full, 10), prf.compute(data, 10));
         try {
-            prf.p(data, 17);
+            prf.compute(data, 17);
             fail();
         } catch (Exception expected) {
             assertEquals(InvalidAlgorithmParameterException.class, expected.getClass());
@@ -41,12 +41,12 @@ public class TinkPiecesTest {
 
     @Test
     public void registryKeepsOneConstructorPerPair() throws Exception {
-        c_2 builder = new c_2(0);
+        MultiPurposeDelegate builder = new MultiPurposeDelegate(0);
         PrimitiveConstructor first = new PrimitiveConstructor(String.class, Integer.class, key -> 1);
-        builder.S(first);
-        builder.S(first);
+        builder.registerPrimitiveConstructor(first);
+        builder.registerPrimitiveConstructor(first);
         try {
-            builder.S(new PrimitiveConstructor(String.class, Integer.class, key -> 2));
+            builder.registerPrimitiveConstructor(new PrimitiveConstructor(String.class, Integer.class, key -> 2));
             fail();
         } catch (GeneralSecurityException expected) {
         }
@@ -55,21 +55,21 @@ public class TinkPiecesTest {
 
     @Test
     public void parametersNeedValidSizeAndVariant() throws Exception {
-        c_2 gcmSiv = new c_2(15, false);
+        MultiPurposeDelegate gcmSiv = new MultiPurposeDelegate(15, false);
         try {
-            gcmSiv.T(24);
+            gcmSiv.setKeySizeBytes(24);
             fail();
         } catch (InvalidAlgorithmParameterException expected) {
         }
-        gcmSiv.T(32);
+        gcmSiv.setKeySizeBytes(32);
         try {
-            gcmSiv.x();
+            gcmSiv.buildKeyFormat();
             fail();
         } catch (Exception expected) {
             assertEquals(GeneralSecurityException.class, expected.getClass());
         }
         gcmSiv.j = FormatVariant.TINK;
-        KeyFormat format = gcmSiv.x();
+        KeyFormat format = gcmSiv.buildKeyFormat();
         assertEquals(32, format.keySizeBytes);
     }
 }

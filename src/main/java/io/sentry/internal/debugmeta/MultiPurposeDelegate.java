@@ -123,15 +123,15 @@ import support.SharedState;
 import kotlin.Unit;
 
 /**
- * One class serves several unrelated roles, chosen by h_2. The types in i and j depend on that
+ * One class serves several unrelated roles, chosen by kind. The types in i and j depend on that
  * kind, and each method casts them. Calling a method on an instance built for another kind fails
  * with ClassCastException.
  */
-public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, AuthResultListener, PlatformViewsAccessibilityDelegate, PlatformViewsHandler,
+public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRandomFunction, Flow, AuthResultListener, PlatformViewsAccessibilityDelegate, PlatformViewsHandler,
         CacheAccess, KeyResponder, BinaryHandler {
     public static SharedState k;
     // Selects which of the merged behaviours this instance provides.
-    public final int h_2;
+    public final int kind;
     public Object i;
     public Object j;
 
@@ -139,8 +139,8 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      * Kind 19 binds to the text input channel. Every other kind binds to the platform channel. i
      * is set before the handler is attached, so incoming calls find the dispatcher already stored.
      */
-    public c_2(MessengerEndpoint messenger, int kind) {
-        h_2 = kind;
+    public MultiPurposeDelegate(MessengerEndpoint messenger, int kind) {
+        this.kind = kind;
         switch (kind) {
             case 19:
                 {
@@ -165,7 +165,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      * The keys are the exact names the text editing state uses. Offsets are stored boxed and
      * unchanged.
      */
-    public static HashMap C(String text, int selectionBase, int selectionExtent, int composingBase, int composingExtent) {
+    public static HashMap createEditingStateJSON(String text, int selectionBase, int selectionExtent, int composingBase, int composingExtent) {
         HashMap map = new HashMap<>();
         map.put("text", text);
         map.put("selectionBase", selectionBase);
@@ -176,7 +176,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
     }
 
     // Returns the Android screen orientation for the given Flutter orientations, or -1 when none are given.
-    public static int t(c_2 owner, JSONArray array) {
+    public static int decodeOrientations(MultiPurposeDelegate owner, JSONArray array) {
         try {
             int landscape = 0;
             int index = 0;
@@ -288,7 +288,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      * Overlay names are kept in input order, and a repeated name adds a second entry. An unknown
      * name throws NoSuchFieldException.
      */
-    public static ArrayList u(c_2 owner, JSONArray array) throws NoSuchFieldException, JSONException {
+    public static ArrayList decodeSystemUiOverlays(MultiPurposeDelegate owner, JSONArray array) throws NoSuchFieldException, JSONException {
         ArrayList list = new ArrayList<>();
         int index = 0;
         nextName: while (index < array.length()) {
@@ -317,7 +317,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      * Returns 1 to 4 by the matched mode's ordinal. An unknown mode throws NoSuchFieldException
      * unchecked.
      */
-    public static int v(c_2 owner, String mode) {
+    public static int decodeSystemUiMode(MultiPurposeDelegate owner, String mode) {
         try {
             for (int value : EnumOrdinals.values(4)) {
                 String name;
@@ -361,7 +361,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      * A missing key or a JSON null becomes null for colours and contrast flags, and 0 for icon
      * brightness.
      */
-    public static SystemChromeStyle w(c_2 owner, JSONObject object) throws JSONException {
+    public static SystemChromeStyle decodeSystemChromeStyle(MultiPurposeDelegate owner, JSONObject object) throws JSONException {
         Integer statusColor = !object.isNull("statusBarColor") ? Integer.valueOf(object.getInt("statusBarColor")) : null;
         int statusIcon = !object.isNull("statusBarIconBrightness")
                 ? androidx.datastore.preferences.protobuf.c_2.b(object.getString("statusBarIconBrightness")) : 0;
@@ -384,7 +384,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      */
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
-        switch (h_2) {
+        switch (kind) {
             case 4:
                 {
                     Object result = ((Flow) i).collect(new MappingCollector(collector, (Function2) j, 1), continuation);
@@ -405,7 +405,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      * Returns false when no FlutterJNI is attached.
      */
     @Override
-    public boolean B() {
+    public boolean isSurfaceControlEnabled() {
         FlutterJNI jni = ((io.flutter.plugin.platform.PlatformViewsController2) j).flutterJNI;
         if (jni == null) {
             return false;
@@ -417,11 +417,11 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      * Ancestor hosts are told first, always with recursive set to true, before the listeners
      * registered on this host.
      */
-    public void D(HostedFragment fragment, boolean recursive) {
+    public void dispatchOnFragmentActivityCreated(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         HostedFragment parent = ((FragmentHost) i).parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.D(fragment, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentActivityCreated(fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -436,16 +436,16 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
     }
 
     /**
-     * This follows the same order as D: the parent host's dispatcher first, then the local
+     * This follows the same order as dispatchOnFragmentActivityCreated: the parent host's dispatcher first, then the local
      * listeners.
      */
-    public void E(HostedFragment fragment, boolean recursive) {
+    public void dispatchOnFragmentAttached(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         FragmentHost host = (FragmentHost) i;
         Context context = host.hostCallback.context;
         HostedFragment parent = host.parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.E(fragment, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentAttached(fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -459,11 +459,11 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
         }
     }
 
-    public void F(HostedFragment fragment, boolean recursive) {
+    public void dispatchOnFragmentCreated(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         HostedFragment parent = ((FragmentHost) i).parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.F(fragment, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentCreated(fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -477,11 +477,11 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
         }
     }
 
-    public void G(HostedFragment fragment, boolean recursive) {
+    public void dispatchOnFragmentDestroyed(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         HostedFragment parent = ((FragmentHost) i).parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.G(fragment, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentDestroyed(fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -495,11 +495,11 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
         }
     }
 
-    public void H(HostedFragment fragment, boolean recursive) {
+    public void dispatchOnFragmentDetached(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         HostedFragment parent = ((FragmentHost) i).parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.H(fragment, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentDetached(fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -513,11 +513,11 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
         }
     }
 
-    public void I(HostedFragment fragment, boolean recursive) {
+    public void dispatchOnFragmentPaused(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         HostedFragment parent = ((FragmentHost) i).parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.I(fragment, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentPaused(fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -532,16 +532,16 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
     }
 
     /**
-     * This follows the same order as D: the parent host's dispatcher first, then the local
+     * This follows the same order as dispatchOnFragmentActivityCreated: the parent host's dispatcher first, then the local
      * listeners.
      */
-    public void J(HostedFragment fragment, boolean recursive) {
+    public void dispatchOnFragmentPreAttached(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         FragmentHost host = (FragmentHost) i;
         Context context = host.hostCallback.context;
         HostedFragment parent = host.parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.J(fragment, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentPreAttached(fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -555,11 +555,11 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
         }
     }
 
-    public void K(HostedFragment fragment, boolean recursive) {
+    public void dispatchOnFragmentPreCreated(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         HostedFragment parent = ((FragmentHost) i).parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.K(fragment, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentPreCreated(fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -573,11 +573,11 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
         }
     }
 
-    public void L(HostedFragment fragment, boolean recursive) {
+    public void dispatchOnFragmentResumed(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         HostedFragment parent = ((FragmentHost) i).parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.L(fragment, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentResumed(fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -594,11 +594,11 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
     /**
      * The bundle is passed unchanged to the parent host's dispatcher.
      */
-    public void M(HostedFragment fragment, Bundle bundle, boolean recursive) {
+    public void dispatchOnFragmentSaveInstanceState(HostedFragment fragment, Bundle bundle, boolean recursive) {
         fragment.getClass();
         HostedFragment parent = ((FragmentHost) i).parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.M(fragment, bundle, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentSaveInstanceState(fragment, bundle, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -612,11 +612,11 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
         }
     }
 
-    public void N(HostedFragment fragment, boolean recursive) {
+    public void dispatchOnFragmentStarted(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         HostedFragment parent = ((FragmentHost) i).parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.N(fragment, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentStarted(fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -630,11 +630,11 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
         }
     }
 
-    public void O(HostedFragment fragment, boolean recursive) {
+    public void dispatchOnFragmentStopped(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         HostedFragment parent = ((FragmentHost) i).parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.O(fragment, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentStopped(fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -651,12 +651,12 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
     /**
      * The view must not be null. It is passed unchanged to the parent host's dispatcher.
      */
-    public void P(HostedFragment fragment, View view, boolean recursive) {
+    public void dispatchOnFragmentViewCreated(HostedFragment fragment, View view, boolean recursive) {
         fragment.getClass();
         view.getClass();
         HostedFragment parent = ((FragmentHost) i).parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.P(fragment, view, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentViewCreated(fragment, view, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -670,11 +670,11 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
         }
     }
 
-    public void Q(HostedFragment fragment, boolean recursive) {
+    public void dispatchOnFragmentViewDestroyed(HostedFragment fragment, boolean recursive) {
         fragment.getClass();
         HostedFragment parent = ((FragmentHost) i).parent;
         if (parent != null) {
-            parent.getParentHost().dispatcher.Q(fragment, true);
+            parent.getParentHost().dispatcher.dispatchOnFragmentViewDestroyed(fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) j).iterator();
         if (iterator.hasNext()) {
@@ -689,7 +689,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
     }
 
     // Loads the bytes lazily from the supplier and caches them.
-    public byte[] R() throws Exception {
+    public byte[] getBytes() throws Exception {
         if ((byte[]) i == null) {
             i = (byte[]) ((Callable) j).call();
         }
@@ -705,7 +705,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      * Registers a constructor under a key made from its key and primitive classes. Registering an equal
      * constructor again does nothing.
      */
-    public void S(PrimitiveConstructor constructor) throws GeneralSecurityException {
+    public void registerPrimitiveConstructor(PrimitiveConstructor constructor) throws GeneralSecurityException {
         HashMap constructors = (HashMap) i;
         if (constructor != null) {
             com.google.crypto.tink.internal.PrimitiveConstructorIndex key = new com.google.crypto.tink.internal.PrimitiveConstructorIndex(constructor.keyClass, constructor.primitiveClass);
@@ -730,10 +730,10 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
 
     /**
      * Kind 15 accepts 16- or 32-byte keys. Other kinds accept 32, 48 or 64 bytes. The size is
-     * boxed into i, where x() and z() read it as an Integer.
+     * boxed into i, where buildKeyFormat() and buildKeySpecParameters() read it as an Integer.
      */
-    public void T(int keySize) throws InvalidAlgorithmParameterException {
-        switch (h_2) {
+    public void setKeySizeBytes(int keySize) throws InvalidAlgorithmParameterException {
+        switch (kind) {
             case 15:
                 if (keySize != 16 && keySize != 32) {
                     throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported",
@@ -752,31 +752,31 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
     }
 
     @Override
-    public void a(io.sentry.android.core.internal.threaddump.b_2 request) {
-        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.a(request);
+    public void createForPlatformViewLayer(io.sentry.android.core.internal.threaddump.PlatformViewCreationRequest request) {
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.createForPlatformViewLayer(request);
         throw null;
     }
 
     @Override
-    public void b(io.flutter.view.AccessibilityBridge delegate) {
+    public void attachAccessibilityBridge(io.flutter.view.AccessibilityBridge delegate) {
         ((io.flutter.plugin.platform.PlatformViewsController) i).accessibilityEventsDelegate.a = delegate;
         ((io.flutter.plugin.platform.PlatformViewsController2) j).accessibilityEventsDelegate.a = delegate;
     }
 
     @Override
-    public boolean c(int viewId) {
+    public boolean usesVirtualDisplay(int viewId) {
         ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(viewId);
         return ((io.flutter.plugin.platform.PlatformViewsController) i).usesVirtualDisplay(viewId);
     }
 
     @Override
-    public void d(ViewResizeRequest request, CallResult result) {
+    public void resize(ViewResizeRequest request, CallResult result) {
         ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(request.viewId);
-        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.d(request, result);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.resize(request, result);
     }
 
     @Override
-    public void e(boolean enabled) {
+    public void synchronizeToNativeViewHierarchy(boolean enabled) {
         ((io.flutter.plugin.platform.PlatformViewsController) ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.i).synchronizeToNativeViewHierarchy = enabled;
     }
 
@@ -786,7 +786,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      */
     @Override
     public List loadDebugMeta() {
-        switch (h_2) {
+        switch (kind) {
             case 0:
                 {
                     ILogger logger = (ILogger) i;
@@ -839,18 +839,18 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
     }
 
     @Override
-    public void g(ViewTouch touch) {
+    public void onTouch(ViewTouch touch) {
         ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(touch.viewId);
-        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.g(touch);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.onTouch(touch);
     }
 
     /**
      * Fails at once for a view type with no registered factory.
      */
     @Override
-    public void h(io.sentry.android.core.internal.threaddump.b_2 request) {
+    public void createPlatformView(io.sentry.android.core.internal.threaddump.PlatformViewCreationRequest request) {
         ViewFactoryRegistry registry = ((io.flutter.plugin.platform.PlatformViewsController2) ((io.flutter.plugin.platform.PlatformViewsController2) j).channelHandler.i).registry;
-        String viewType = (String) request.c;
+        String viewType = (String) request.viewType;
         if (registry.factories.get(viewType) == null) {
             throw new IllegalStateException("Trying to create a platform view of unregistered type: " + viewType);
         }
@@ -858,25 +858,25 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
     }
 
     @Override
-    public void i(int viewId, double width, double height) {
+    public void offset(int viewId, double top, double left) {
         ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(viewId);
-        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.i(viewId, width, height);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.offset(viewId, top, left);
     }
 
     @Override
-    public void j(int viewId, int direction) {
+    public void setDirection(int viewId, int direction) {
         ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(viewId);
-        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.j(viewId, direction);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.setDirection(viewId, direction);
     }
 
     @Override
-    public void k(int viewId) {
+    public void getPlatformViewById(int viewId) {
         ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(viewId);
         ((io.flutter.plugin.platform.PlatformViewsController) i).getPlatformViewById(viewId);
     }
 
     @Override
-    public void l() {
+    public void detachAccessibilityBridge() {
         ((io.flutter.plugin.platform.PlatformViewsController) i).detachAccessibilityBridge();
         ((io.flutter.plugin.platform.PlatformViewsController2) j).detachAccessibilityBridge();
     }
@@ -886,7 +886,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      * unhandled at once.
      */
     @Override
-    public void m(KeyEvent event, ResultListener callback) {
+    public void handleEvent(KeyEvent event, ResultListener callback) {
         int action = event.getAction();
         int up = 1;
         if (action != 0 && action != 1) {
@@ -921,7 +921,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      * logged and passed to the listener instead of the success.
      */
     @Override
-    public void n(Object resultObject) {
+    public void onSuccess(Object resultObject) {
         BiometricPrompt.AuthenticationResult result = (BiometricPrompt.AuthenticationResult) resultObject;
         AuthResultListener listener = (AuthResultListener) i;
         try {
@@ -931,15 +931,15 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
             Log.d("FlutterSecureStorage", "Biometric authentication succeeded");
         } catch (Exception e) {
             Log.e("FlutterSecureStorage", "Failed to initialize storage cipher after authentication", e);
-            listener.o(e);
+            listener.onError(e);
             return;
         }
-        listener.n(null);
+        listener.onSuccess(null);
     }
 
     @Override
-    public void o(Exception error) {
-        ((AuthResultListener) i).o(error);
+    public void onError(Exception error) {
+        ((AuthResultListener) i).onError(error);
     }
 
     /**
@@ -948,7 +948,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      * Arrays.copyOf.
      */
     @Override
-    public byte[] p(byte[] data, int outputLength) {
+    public byte[] compute(byte[] data, int outputLength) {
         try {
             // Values above 16 are rejected here because a tag cannot be lengthened by truncation.
             if (outputLength > 16) {
@@ -967,9 +967,9 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
     }
 
     @Override
-    public void q(int viewId) {
+    public void clearFocus(int viewId) {
         ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(viewId);
-        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.q(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.clearFocus(viewId);
     }
 
     /**
@@ -977,7 +977,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      * wrapper.
      */
     @Override
-    public void r(ByteBuffer buffer, BinaryReplyCallback callback) {
+    public void onMessage(ByteBuffer buffer, BinaryReplyCallback callback) {
         SmsCodeSession channel = (SmsCodeSession) j;
         try {
             ((MessageReceiver) i).onMessage(((MessageCodec) channel.k).decodeMessage(buffer), new j3_2(this, 16, callback));
@@ -990,8 +990,8 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
     }
 
     @Override
-    public long s(io.sentry.android.core.internal.threaddump.b_2 request) {
-        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.s(request);
+    public long createForTextureLayer(io.sentry.android.core.internal.threaddump.PlatformViewCreationRequest request) {
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.createForTextureLayer(request);
         throw null;
     }
 
@@ -999,7 +999,7 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      * Both the key size in i and the variant in j must be set. If either is missing, the failure
      * is reported and null is returned.
      */
-    public KeyFormat x() {
+    public KeyFormat buildKeyFormat() {
         Integer keySize = (Integer) i;
         if (keySize != null) {
             if ((FormatVariant) j != null) {
@@ -1013,16 +1013,16 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
     }
 
     @Override
-    public void y(int viewId) {
+    public void dispose(int viewId) {
         ((io.flutter.plugin.platform.PlatformViewsController2) j).getPlatformViewById(viewId);
-        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.y(viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.dispose(viewId);
     }
 
     /**
      * Both the key size in i and the variant in j must be set. If either is missing, the failure
      * is reported and null is returned.
      */
-    public KeySpecParameters z() {
+    public KeySpecParameters buildKeySpecParameters() {
         Integer keySize = (Integer) i;
         if (keySize != null) {
             if ((SpecVariant) j != null) {
@@ -1035,19 +1035,19 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
         return null;
     }
 
-    public c_2(Object secondary, int kind) {
-        h_2 = kind;
+    public MultiPurposeDelegate(Object secondary, int kind) {
+        this.kind = kind;
         j = secondary;
     }
 
-    public c_2(Object secondary, int kind, Object primary) {
-        h_2 = kind;
+    public MultiPurposeDelegate(Object secondary, int kind, Object primary) {
+        this.kind = kind;
         j = secondary;
         i = primary;
     }
 
-    public c_2(Object primary, Object secondary, int kind, boolean unused) {
-        h_2 = kind;
+    public MultiPurposeDelegate(Object primary, Object secondary, int kind, boolean unused) {
+        this.kind = kind;
         i = primary;
         j = secondary;
     }
@@ -1056,8 +1056,8 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      * A missing url is rejected. Bad syntax makes URI.create throw IllegalArgumentException. A URI
      * that cannot become a URL is wrapped in IllegalArgumentException as well.
      */
-    public c_2(String url, HashMap headers) {
-        h_2 = 8;
+    public MultiPurposeDelegate(String url, HashMap headers) {
+        kind = 8;
         Preconditions.requireNonNull(url, "url is required");
         try {
             i = URI.create(url).toURL();
@@ -1070,8 +1070,8 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
     /**
      * The task's delegate points back at this instance, so the task can call into it.
      */
-    public c_2(ChannelSource source, DispatchTask task) {
-        h_2 = 22;
+    public MultiPurposeDelegate(ChannelSource source, DispatchTask task) {
+        kind = 22;
         i = source;
         j = task;
         task.delegate = new DispatchTask(this, 20);
@@ -1081,29 +1081,29 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
      * The listener list is copy-on-write, so the dispatch loops iterate a snapshot while listeners
      * change.
      */
-    public c_2(FragmentHost host) {
-        h_2 = 16;
+    public MultiPurposeDelegate(FragmentHost host) {
+        kind = 16;
         i = host;
         j = new CopyOnWriteArrayList<>();
     }
 
-    public c_2(ILogger logger) {
-        h_2 = 0;
+    public MultiPurposeDelegate(ILogger logger) {
+        kind = 0;
         // getClassLoader returns null for classes loaded by the bootstrap loader. The system
         // loader is used then.
-        ClassLoader classLoader = c_2.class.getClassLoader();
+        ClassLoader classLoader = MultiPurposeDelegate.class.getClassLoader();
         i = logger;
         j = classLoader == null ? ClassLoader.getSystemClassLoader() : classLoader;
     }
 
-    public c_2(KeyEventChannel keyChannel) {
-        h_2 = 12;
+    public MultiPurposeDelegate(KeyEventChannel keyChannel) {
+        kind = 12;
         j = new CharCombiner();
         i = keyChannel;
     }
 
-    public c_2(Context context, ILogger logger) {
-        h_2 = 10;
+    public MultiPurposeDelegate(Context context, ILogger logger) {
+        kind = 10;
         // The application context is kept when there is one, so this instance does not hold a
         // shorter-lived context.
         Context applicationContext = context.getApplicationContext();
@@ -1111,17 +1111,17 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
         i = logger;
     }
 
-    public c_2(CacheSource source) {
-        h_2 = 11;
+    public MultiPurposeDelegate(CacheSource source) {
+        kind = 11;
         // The backing store is a kind-6 instance, which pairs a lock with an insertion-ordered
         // map.
-        c_2 store = new c_2(6);
+        MultiPurposeDelegate store = new MultiPurposeDelegate(6);
         i = source;
         j = store;
     }
 
-    public c_2(int kind) {
-        h_2 = kind;
+    public MultiPurposeDelegate(int kind) {
+        this.kind = kind;
         switch (kind) {
             // The LinkedHashMap keeps entries in insertion order. i holds the lock that guards it.
             case 6:
@@ -1136,16 +1136,16 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
     }
 
     /**
-     * Both maps are copied, so later registrations through S do not change the registry passed in.
+     * Both maps are copied, so later registrations through registerPrimitiveConstructor do not change the registry passed in.
      */
-    public c_2(PrimitiveRegistry registry) {
-        h_2 = 3;
+    public MultiPurposeDelegate(PrimitiveRegistry registry) {
+        kind = 3;
         i = new HashMap<>(registry.primitiveConstructorMap);
         j = new HashMap<>(registry.primitiveWrapperMap);
     }
 
-    public c_2(byte[] keyValue, Provider provider) {
-        h_2 = 2;
+    public MultiPurposeDelegate(byte[] keyValue, Provider provider) {
+        kind = 2;
         // The key is not built when this check fails.
         if (!androidx.datastore.preferences.protobuf.c_2.c(1)) {
             d0_2.o("Cannot use AES-CMAC in FIPS-mode, as BoringCrypto module is not available");
@@ -1155,8 +1155,8 @@ public final class c_2 implements IDebugMetaLoader, PseudoRandomFunction, Flow, 
         j = provider;
     }
 
-    public c_2(int kind, boolean unused) {
-        h_2 = kind;
+    public MultiPurposeDelegate(int kind, boolean unused) {
+        this.kind = kind;
     }
 
     // Rethrows checked exceptions without declaring them.
