@@ -50,7 +50,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.plugin.platform.PlatformViewsAccessibilityDelegate;
 import io.sentry.ILogger;
-import io.sentry.android.core.d0_2;
+import io.sentry.android.core.SecurityExceptions;
 import io.sentry.j3_2;
 import io.sentry.SentryLevel;
 
@@ -718,7 +718,7 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
                 }
                 // A different constructor for an existing key is reported and not stored, so the
                 // first registration stays.
-                d0_2.m(key,
+                SecurityExceptions.throwWithValue(key,
                         "Attempt to register non-equal PrimitiveConstructor object for already existing object of type: ");
                 return;
             }
@@ -1005,9 +1005,9 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
             if ((FormatVariant) j != null) {
                 return new KeyFormat(keySize, (FormatVariant) j);
             }
-            d0_2.o("Variant is not set");
+            SecurityExceptions.throwUnchecked("Variant is not set");
         } else {
-            d0_2.o("Key size is not set");
+            SecurityExceptions.throwUnchecked("Key size is not set");
         }
         return null;
     }
@@ -1028,9 +1028,9 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
             if ((SpecVariant) j != null) {
                 return new KeySpecParameters(keySize, (SpecVariant) j);
             }
-            d0_2.o("Variant is not set");
+            SecurityExceptions.throwUnchecked("Variant is not set");
         } else {
-            d0_2.o("Key size is not set");
+            SecurityExceptions.throwUnchecked("Key size is not set");
         }
         return null;
     }
@@ -1148,7 +1148,7 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
         kind = 2;
         // The key is not built when this check fails.
         if (!androidx.datastore.preferences.protobuf.c_2.c(1)) {
-            d0_2.o("Cannot use AES-CMAC in FIPS-mode, as BoringCrypto module is not available");
+            SecurityExceptions.throwUnchecked("Cannot use AES-CMAC in FIPS-mode, as BoringCrypto module is not available");
             throw null;
         }
         i = new SecretKeySpec(keyValue, "AES");

@@ -3,18 +3,18 @@ package io.sentry.android.core;
 
 import java.security.GeneralSecurityException;
 
-public final class d0_2 {
-    private d0_2() {
+public final class SecurityExceptions {
+    private SecurityExceptions() {
     }
 
     /** Always throws: the message followed by the value. */
-    public static void m(Object value, String message) throws GeneralSecurityException {
+    public static void throwWithValue(Object value, String message) throws GeneralSecurityException {
         throw new GeneralSecurityException(message.concat(String.valueOf(value)));
     }
 
     /** Always throws a GeneralSecurityException, also from callers that do not declare it. */
-    public static void o(String message) {
-        d0_2.<RuntimeException>sneaky(new GeneralSecurityException(message));
+    public static void throwUnchecked(String message) {
+        SecurityExceptions.<RuntimeException>sneaky(new GeneralSecurityException(message));
     }
 
     @SuppressWarnings("unchecked")
