@@ -1,12 +1,12 @@
-// Replaces Sentry's ShutdownHookIntegration (io.sentry.ShutdownHookIntegration): h is the runtime, i the hook thread.
+// Replaces Sentry's ShutdownHookIntegration (io.sentry.ShutdownHookIntegration).
 package io.sentry;
 
 public final class ShutdownHookIntegration {
-    public final Runtime h;
-    public Thread i;
+    public final Runtime runtime;
+    public Thread thread;
 
     public ShutdownHookIntegration(Runtime runtime, Thread hook) {
-        this.h = runtime;
-        this.i = hook;
+        this.runtime = runtime;
+        this.thread = hook;
     }
 }

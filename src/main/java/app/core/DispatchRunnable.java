@@ -169,23 +169,23 @@ public final class DispatchRunnable implements Runnable {
 
             case 4:
                 // Returns at once if the integration flag l is already set.
-                if (((NetworkBreadcrumbsIntegration) this.target).l) return;
-                Object lock = ((NetworkBreadcrumbsIntegration) this.target).k;
+                if (((NetworkBreadcrumbsIntegration) this.target).isClosed) return;
+                Object lock = ((NetworkBreadcrumbsIntegration) this.target).startLock;
                 synchronized (lock) {
-                    ((NetworkBreadcrumbsIntegration) this.target).n = new io.sentry.android.core.NetworkBreadcrumbsCallback(
-                        ((NetworkBreadcrumbsIntegration) this.target).i, ((SentryOptions) this.payload).getDateProvider());
+                    ((NetworkBreadcrumbsIntegration) this.target).networkCallback = new io.sentry.android.core.NetworkBreadcrumbsCallback(
+                        ((NetworkBreadcrumbsIntegration) this.target).buildInfoProvider, ((SentryOptions) this.payload).getDateProvider());
                     // The debug message and the a_2 call only follow a true result from Q.
                     if (SmsCodeSession.registerNetworkCallback(
-                            ((NetworkBreadcrumbsIntegration) this.target).h,
-                            ((NetworkBreadcrumbsIntegration) this.target).j,
-                            ((NetworkBreadcrumbsIntegration) this.target).i,
-                            ((NetworkBreadcrumbsIntegration) this.target).n
+                            ((NetworkBreadcrumbsIntegration) this.target).context,
+                            ((NetworkBreadcrumbsIntegration) this.target).logger,
+                            ((NetworkBreadcrumbsIntegration) this.target).buildInfoProvider,
+                            ((NetworkBreadcrumbsIntegration) this.target).networkCallback
                     )) {
-                        ((NetworkBreadcrumbsIntegration) this.target).j.log(SentryLevel.DEBUG,
+                        ((NetworkBreadcrumbsIntegration) this.target).logger.log(SentryLevel.DEBUG,
                                                          "NetworkBreadcrumbsIntegration installed.");
                         io.sentry.config.a_2.a("NetworkBreadcrumbs");
                     } else {
-                        ((NetworkBreadcrumbsIntegration) this.target).j.log(SentryLevel.DEBUG,
+                        ((NetworkBreadcrumbsIntegration) this.target).logger.log(SentryLevel.DEBUG,
                                                          "NetworkBreadcrumbsIntegration not installed.");
                     }
                 }

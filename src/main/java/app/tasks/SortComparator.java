@@ -48,7 +48,7 @@ public final class SortComparator implements Comparator<Object> {
                     ISpan right = (ISpan) second;
                     int order = left.getStartDate().compareTo(right.getStartDate());
                     // Ties on the first key fall back to the natural order of a second field.
-                    return order == 0 ? left.getSpanContext().i.h_2.compareTo(right.getSpanContext().i.h_2) : order;
+                    return order == 0 ? left.getSpanContext().spanId.value.compareTo(right.getSpanContext().spanId.value) : order;
                 }
             case 2:
                 {

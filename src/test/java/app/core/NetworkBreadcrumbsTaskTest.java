@@ -33,7 +33,7 @@ public class NetworkBreadcrumbsTaskTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         NetworkBreadcrumbsIntegration integration = new NetworkBreadcrumbsIntegration(app, null, options.getLogger());
         new DispatchRunnable(integration, 4, options).run();
-        assertTrue(shadowOf(manager).getNetworkCallbacks().contains(integration.n));
+        assertTrue(shadowOf(manager).getNetworkCallbacks().contains(integration.networkCallback));
         assertTrue(((Set<?>) io.sentry.j3_2.getInstance().primary).contains("NetworkBreadcrumbs"));
     }
 }

@@ -1,6 +1,6 @@
-// Replaces Flutter's AccessibilityEventsDelegate (a = the attached accessibility bridge).
+// Replaces Flutter's AccessibilityEventsDelegate.
 package io.flutter.plugin.platform;
 
 public class AccessibilityEventsDelegate {
-    public io.flutter.view.AccessibilityBridge a;
+    public io.flutter.view.AccessibilityBridge accessibilityBridge;
 }

@@ -30,6 +30,6 @@ public class PlatformViewsController {
 
     /** detachAccessibilityBridge */
     public void detachAccessibilityBridge() {
-        accessibilityEventsDelegate.a = null;
+        accessibilityEventsDelegate.accessibilityBridge = null;
     }
 }

@@ -18,6 +18,6 @@ public class PlatformViewsController2 {
 
     /** detachAccessibilityBridge */
     public void detachAccessibilityBridge() {
-        accessibilityEventsDelegate.a = null;
+        accessibilityEventsDelegate.accessibilityBridge = null;
     }
 }

@@ -1,4 +1,4 @@
-// Replaces the PlatformViewsHandler of Flutter's PlatformViewsController (i = its controller); views are plain Android views.
+// Replaces the PlatformViewsHandler of Flutter's PlatformViewsController; views are plain Android views.
 package io.flutter.plugin.platform;
 
 import android.view.View;
@@ -10,14 +10,14 @@ import channels.ViewTouch;
 import io.sentry.android.core.internal.threaddump.PlatformViewCreationRequest;
 
 public class ViewsChannelHandler implements PlatformViewsHandler {
-    public final Object i;
+    public final Object controller;
 
     public ViewsChannelHandler(Object controller) {
-        this.i = controller;
+        this.controller = controller;
     }
 
     private PlatformViewsController controller() {
-        return (PlatformViewsController) i;
+        return (PlatformViewsController) controller;
     }
 
     private View view(int viewId) {

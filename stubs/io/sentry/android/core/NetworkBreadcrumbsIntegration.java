@@ -6,17 +6,17 @@ import android.content.Context;
 import io.sentry.ILogger;
 
 public final class NetworkBreadcrumbsIntegration {
-    public final Context h;
+    public final Context context;
     /** The build-info provider (SDK level); the registration reads Build.VERSION itself. */
-    public final Object i;
-    public final ILogger j;
-    public final Object k = new Object();
-    public boolean l;
-    public NetworkBreadcrumbsCallback n;
+    public final Object buildInfoProvider;
+    public final ILogger logger;
+    public final Object startLock = new Object();
+    public boolean isClosed;
+    public NetworkBreadcrumbsCallback networkCallback;
 
     public NetworkBreadcrumbsIntegration(Context context, Object buildInfo, ILogger logger) {
-        this.h = context;
-        this.i = buildInfo;
-        this.j = logger;
+        this.context = context;
+        this.buildInfoProvider = buildInfo;
+        this.logger = logger;
     }
 }

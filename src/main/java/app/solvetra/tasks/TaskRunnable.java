@@ -137,8 +137,8 @@ public final class TaskRunnable implements Runnable {
             case 6: {
                 final ShutdownHookIntegration integration = (ShutdownHookIntegration) this.target;
                 final SentryOptions options = (SentryOptions) this.argument;
-                final Runtime runtime = integration.h;
-                Thread thread = integration.i;
+                final Runtime runtime = integration.runtime;
+                Thread thread = integration.thread;
                 // The hook thread is only registered here, and it runs when the JVM shuts down.
                 // Adding the same thread twice makes Runtime.addShutdownHook throw
                 // IllegalArgumentException.

@@ -759,8 +759,8 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
 
     @Override
     public void attachAccessibilityBridge(io.flutter.view.AccessibilityBridge delegate) {
-        ((io.flutter.plugin.platform.PlatformViewsController) i).accessibilityEventsDelegate.a = delegate;
-        ((io.flutter.plugin.platform.PlatformViewsController2) j).accessibilityEventsDelegate.a = delegate;
+        ((io.flutter.plugin.platform.PlatformViewsController) i).accessibilityEventsDelegate.accessibilityBridge = delegate;
+        ((io.flutter.plugin.platform.PlatformViewsController2) j).accessibilityEventsDelegate.accessibilityBridge = delegate;
     }
 
     @Override
@@ -777,7 +777,7 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
 
     @Override
     public void synchronizeToNativeViewHierarchy(boolean enabled) {
-        ((io.flutter.plugin.platform.PlatformViewsController) ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.i).synchronizeToNativeViewHierarchy = enabled;
+        ((io.flutter.plugin.platform.PlatformViewsController) ((io.flutter.plugin.platform.PlatformViewsController) i).channelHandler.controller).synchronizeToNativeViewHierarchy = enabled;
     }
 
     /**
@@ -849,7 +849,7 @@ public final class MultiPurposeDelegate implements IDebugMetaLoader, PseudoRando
      */
     @Override
     public void createPlatformView(io.sentry.android.core.internal.threaddump.PlatformViewCreationRequest request) {
-        ViewFactoryRegistry registry = ((io.flutter.plugin.platform.PlatformViewsController2) ((io.flutter.plugin.platform.PlatformViewsController2) j).channelHandler.i).registry;
+        ViewFactoryRegistry registry = ((io.flutter.plugin.platform.PlatformViewsController2) ((io.flutter.plugin.platform.PlatformViewsController2) j).channelHandler.controller).registry;
         String viewType = (String) request.viewType;
         if (registry.factories.get(viewType) == null) {
             throw new IllegalStateException("Trying to create a platform view of unregistered type: " + viewType);
