@@ -52,7 +52,7 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
 				Status status = parcelableExtra instanceof Status ? (Status) parcelableExtra : null;
 				if (status == null) return;
 
-				int statusCode = status.h;
+				int statusCode = status.statusCode;
 
 				if (statusCode == 0) {
 					// Successfully received an SMS. Get the message body.

@@ -149,8 +149,8 @@ public final class ThrottledResultListener implements listeners.ResultListener {
             }
             if (e instanceof api.ApiException) {
                 Status status = ((api.ApiException) e).status;
-                statusCode = status.h;
-                connection.ConnectionResult connectionResult = status.k;
+                statusCode = status.statusCode;
+                connection.ConnectionResult connectionResult = status.connectionResult;
                 if (connectionResult != null) {
                     errorCode = connectionResult.errorCode;
                 } else {

@@ -13,7 +13,7 @@ public class TaskApiCallTest {
     @Test
     public void remoteExceptionBecomesStatus19WithItsName() {
         com.google.android.gms.common.api.Status status = TaskApiCall.statusFromException(new DeadObjectException("gone"));
-        assertEquals(19, status.h);
-        assertEquals("DeadObjectException: gone", status.i);
+        assertEquals(19, status.statusCode);
+        assertEquals("DeadObjectException: gone", status.statusMessage);
     }
 }

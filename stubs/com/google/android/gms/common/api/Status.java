@@ -9,21 +9,21 @@ import connection.ConnectionResult;
 
 public final class Status implements Parcelable {
     /** Status code: 0 success, 15 timeout, 16 canceled, 17 API not connected, 19 remote exception. */
-    public final int h;
-    public final String i;
-    public final PendingIntent j;
-    public final ConnectionResult k;
+    public final int statusCode;
+    public final String statusMessage;
+    public final PendingIntent pendingIntent;
+    public final ConnectionResult connectionResult;
 
     public Status(int statusCode, String statusMessage, PendingIntent pendingIntent, ConnectionResult connectionResult) {
-        this.h = statusCode;
-        this.i = statusMessage;
-        this.j = pendingIntent;
-        this.k = connectionResult;
+        this.statusCode = statusCode;
+        this.statusMessage = statusMessage;
+        this.pendingIntent = pendingIntent;
+        this.connectionResult = connectionResult;
     }
 
     @Override
     public String toString() {
-        return "Status{statusCode=" + h + ", message=" + i + "}";
+        return "Status{statusCode=" + statusCode + ", message=" + statusMessage + "}";
     }
 
     @Override
@@ -33,10 +33,10 @@ public final class Status implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(h);
-        out.writeString(i);
-        out.writeParcelable(j, flags);
-        out.writeInt(k == null ? Integer.MIN_VALUE : k.errorCode);
+        out.writeInt(statusCode);
+        out.writeString(statusMessage);
+        out.writeParcelable(pendingIntent, flags);
+        out.writeInt(connectionResult == null ? Integer.MIN_VALUE : connectionResult.errorCode);
     }
 
     public static final Creator<Status> CREATOR = new Creator<Status>() {
