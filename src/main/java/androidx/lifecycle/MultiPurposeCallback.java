@@ -23,7 +23,7 @@ import streams.StreamReader;
 
 import java.io.IOException;
 
-// The behaviour of each method is chosen by the kind stored in kind.
+// The behaviour of each method is chosen by its kind.
 public final class MultiPurposeCallback implements com.google.crypto.tink.internal.KeysetAccessor, IoConsumer, IoFunction, IoHandler, k2_2,
         io.sentry.ScopeCallback, io.sentry.util.Evaluator, io.sentry.transport.ICurrentDateProvider, io.sentry.android.core.util.AndroidEvaluator {
     public final int kind;
